@@ -9,12 +9,15 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +38,7 @@ import com.zenratia.backuprestore.classes.AppHelper;
 import com.zenratia.backuprestore.classes.BackupList;
 import com.zenratia.backuprestore.classes.GridSpacingItemDecoration;
 import com.victor.loading.rotate.RotateLoading;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -42,11 +46,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.channels.FileChannel;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class SDCardBackupActivity extends AppCompatActivity {
 
@@ -575,5 +584,5157 @@ public class SDCardBackupActivity extends AppCompatActivity {
     }
 
     // ----------------------- GET ALL AUDIOS --------------------------
+
+  // Gathers document files of known types from the internal and external storage and copies
+  // each one that is not yet there into the backup folder.
+  public ArrayList<String> getAllFiles_Media_() {
+    File file;
+    Cursor cursor;
+    // Collects source paths from both volumes and every extension. Because it is a set, a path
+    // reached twice is kept once, for example through two extensions that map to the same MIME
+    // type, or through both the internal and the external URI.
+    HashSet hashSet = new HashSet();
+    // "internal" selects the MediaStore files table of the internal volume. The external volume is
+    // read later through its own URI, so a file indexed on both volumes is met twice.
+    Uri contentUri = MediaStore.Files.getContentUri("internal");
+    // Each type is resolved through the platform MIME map rather than a fixed string. An extension
+    // the map does not know yields null, and its whole block is skipped without any query.
+    String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      // A null projection returns every column of the row. The MIME type is passed as a bound
+      // selection argument, so it is compared as a value instead of being spliced into the SQL.
+      // Matching uses only the MIME_TYPE column stored by MediaStore, not the extension in the
+      // file name, so a file whose stored type differs is not found by this block.
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        // An empty result is closed in the else branch, and for this type the backup folder is
+        // neither built nor touched.
+        if (!(cursor.getCount() == 0)) {
+          // The backup folder is mediaStorageDir plus the file_folder_name string resource,
+          // rebuilt from the same inputs in every block. mkdirs also creates any missing parents,
+          // mediaStorageDir included.
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          // The folder is created as soon as a type has rows, even if every row is then filtered
+          // out or is a directory. So an empty backup folder can remain after a run that copied
+          // nothing.
+          if (!file.exists()) file.mkdirs();
+          // getCount is at least 1 on this branch, so the first row exists and the do-while body
+          // can read it before any moveToNext. With a count of 0 the loop is never entered,
+          // because the else branch handles that case.
+          cursor.moveToFirst();
+          do {
+            // Rows whose DATA path contains the app_name_ string anywhere are neither listed nor
+            // copied. The test is a plain, case-sensitive substring match on the whole path, so
+            // any folder or file name that merely contains that text is excluded as well. A null
+            // DATA value throws here and ends this extension through the catch below.
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              // The path is added before the directory and exists checks. So the returned list
+              // holds every matched row that passed the app_name_ filter, including directories
+              // and files that were not copied on this run because a target of the same name was
+              // already there.
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              // DATA is read as a file system path and turned into a File; the column index is
+              // looked up again on each read. A cursor without a DATA column makes
+              // getColumnIndexOrThrow throw IllegalArgumentException, which the catch below
+              // handles.
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              // Only the last path segment names the target, so sources from different folders
+              // collide. For example, /a/report.pdf and /b/report.pdf both map to <backup
+              // folder>/report.pdf. The first one met is copied and the second is skipped, yet
+              // both paths go into the set. Targets are never overwritten, so a source edited
+              // after its first backup keeps the older copy until that target is removed.
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          // Reached only after every row of this type was handled without an exception; the empty
+          // case is closed by the else branch instead.
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        // Any exception inside this block ends only the current extension: a null cursor, a
+        // missing DATA column, a null path, or a failure out of copyFile_. Files copied before it
+        // stay in the backup folder and paths already added stay in the set. The next extension is
+        // still processed, so one bad row never stops the whole scan.
+        exception.printStackTrace();
+      }
+    }
+    // Same steps as the pdf block, run for the next extension. The variable is reused, and every
+    // block runs regardless of whether earlier ones found rows or failed. Because blocks run in a
+    // fixed order, an earlier block wins any target-name collision with a later one.
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xls");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("zip");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xhtml");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("html");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    // If this extension maps to the same MIME type as an earlier one, the query returns the same
+    // rows again. The set keeps one entry per path, and the exists check skips the second copy, so
+    // the repeat costs only a query.
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odt");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ods");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odp");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rtf");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cer");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("css");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rss");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tex");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rar");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("deb");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tar");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mdb");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("c");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cpp");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("h");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("java");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cur");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ico");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("msi");
+    if (mimeTypeFromExtension != null) {
+      Uri uri = contentUri;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    // The external volume is scanned after the internal one, with the same extensions in the same
+    // order, into the same folder. A file found here whose name was already copied in the internal
+    // pass is not copied again because the target exists, but its path is still listed.
+    Uri contentUri_external = MediaStore.Files.getContentUri("external");
+    // A separate variable holds the external pass's MIME type with the same null rule: an unknown
+    // extension skips its block without querying.
+    String mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          // This is the same folder the internal pass used, so targets created there already count
+          // as existing here.
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xls");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("zip");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xhtml");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("html");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odt");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ods");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odp");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rtf");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cer");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("css");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rss");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tex");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rar");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("deb");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tar");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mdb");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("c");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cpp");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("h");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("java");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cur");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ico");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    mimeTypeFromExtension_ = MimeTypeMap.getSingleton().getMimeTypeFromExtension("msi");
+    if (mimeTypeFromExtension_ != null) {
+      Uri uri = contentUri_external;
+      cursor =
+          getContentResolver()
+              .query(uri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{mimeTypeFromExtension_}, null);
+      try {
+        if (!(cursor.getCount() == 0)) {
+          file = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.file_folder_name));
+          if (!file.exists()) file.mkdirs();
+          cursor.moveToFirst();
+          do {
+            if (!cursor
+                .getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
+                .contains(getResources().getString(R.string.app_name_))) {
+              hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+              if (!file2.isDirectory())
+                if (!new File(file.toString() + "/" + file2.getName()).exists())
+                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+        } else cursor.close();
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+    }
+    // The list copies the set, so its order follows HashSet iteration rather than scan or copy
+    // order, and callers must not rely on it. It is empty when no row matched, when every matched
+    // row was filtered out, or when every block failed before reaching its first add.
+    return new ArrayList(hashSet);
+  }
+
+    public static void copyFile_(File sourceFile, File destFile) throws IOException {
+        // The destination is created when it is missing. If it already exists, it is overwritten.
+        if (!destFile.exists()) {
+            destFile.createNewFile();
+        }
+
+        FileChannel source = null;
+        FileChannel destination = null;
+
+        try {
+            source           = new FileInputStream(sourceFile).getChannel();
+            destination      = new FileOutputStream(destFile).getChannel();
+            // This copies the whole source, starting at position 0, in one call. FileOutputStream
+            // has already truncated any existing destination content.
+            destination.transferFrom(source, 0, source.size());
+        } finally {
+            // The finally block closes both channels whether or not the transfer succeeded. A null
+            // check is needed because a channel is null if opening it threw.
+            if (source != null)      source.close();
+            if (destination != null) destination.close();
+        }
+    }
+
+    public static String readableFileSize(long size) {
+        // Zero and negative sizes both return a bare "0" with no unit.
+        if (size <= 0) {
+            return "0";
+        } else {
+            final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
+            // The unit index is the base-1024 order of magnitude, truncated toward zero. For
+            // example, 1536 gives log10(1536)/log10(1024) ≈ 1.06, so the index is 1 and the result
+            // is 1536/1024 = "1.5 KB".
+            int digitGroups      = (int) (Math.log10(size) / Math.log10(1024));
+            return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+        }
+    }
+
+    private void appBackup(){
+
+        PackageManager pm = getApplicationContext().getPackageManager();
+        appList           = pm.getInstalledPackages(0);
+        // The second query gives AppHelper its own list, so it does not share the appList
+        // instance. Both lists include system packages.
+        AppHelper.nextAct_app_List = pm.getInstalledPackages(0);
+
+        // count only user-installed (non-system) apps
+        for(int i=0; i<appList.size(); i++) {
+
+            if((appList.get(i).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 ) {
+
+                // appCount is not reset here, so each call adds to the previous count.
+                appCount = appCount + 1 ;
+            }
+        }
+
+    }
+
+    /**
+     * This reads the stream to its end into memory. The stream is not closed here, so the caller
+     * still owns it.
+     */
+    public byte[] readBytes(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
+        int bufferSize = 1024;
+        byte[] buffer = new byte[bufferSize];
+
+        int len = 0;
+        // read may fill only part of the buffer, so only len bytes are written. The loop ends at
+        // end of stream, which read reports as -1.
+        while ((len = inputStream.read(buffer)) != -1) {
+            byteBuffer.write(buffer, 0, len);
+        }
+        return byteBuffer.toByteArray();
+    }
+
+    /*************************************************************************************************************************************************
+     Getting all media path
+     ***************************************************************************************************************************************************/
+    public ArrayList<String> getAllVideoMedia() {
+        // Keeping paths in a set merges any path reported by both the internal and the external
+        // store. The returned list has no defined order.
+        Set<String> allVideos = new HashSet<>();
+        Uri videos;
+        String[] projection = new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
+
+        //internal storage files
+        videos = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
+        Cursor cursorInternal = getContentResolver().query(videos, projection, null, null, null);
+
+
+        try {
+            if (cursorInternal.getCount() == 0) {
+                cursorInternal.close();
+            } else {
+                // A do-while is used because the count is known to be above zero, so moveToFirst
+                // lands on a row.
+                cursorInternal.moveToFirst();
+
+                do {
+                    // Any path that contains the R.string.app_name_ text is left out of both the
+                    // list and the size total.
+                    if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                        allVideos.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                        long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))));
+                        videosSize = videosSize + size;
+                    }
+
+                } while (cursorInternal.moveToNext());
+                cursorInternal.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //external storage files
+        videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // The external store is queried after the internal one, and its sizes add to the same
+        // videosSize total.
+        Cursor cursor = getContentResolver().query(videos, projection, null, null, null);
+
+        try {
+            if (cursor.getCount() == 0) {
+                cursor.close();
+            } else {
+
+                cursor.moveToFirst();
+
+                do {
+                    if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+
+                        allVideos.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))));
+                        videosSize = videosSize + size;
+
+                    }
+
+
+                } while (cursor.moveToNext());
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return new ArrayList<>(allVideos);
+    }
+
+    public ArrayList<String> getAllImageMedia() {
+        Set<String> allImages = new HashSet<>();
+        Uri images;
+        String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+
+        //internal storage files
+        images = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+        Cursor cursorInternal = getContentResolver().query(images, projection, null, null, null);
+
+
+        try {
+            if (cursorInternal.getCount() == 0) {
+                cursorInternal.close();
+            } else {
+                cursorInternal.moveToFirst();
+
+                do {
+                    if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            allImages.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                            long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))));
+                            imagesSize = imagesSize + size;
+
+                    }
+
+                } while (cursorInternal.moveToNext());
+                cursorInternal.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //external storage files
+        images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+
+        Cursor cursor = getContentResolver().query(images, projection, null, null, null);
+
+        try {
+            if (cursor.getCount() == 0) {
+                cursor.close();
+            } else {
+
+                cursor.moveToFirst();
+
+                do {
+                    if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+
+                            allImages.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))));
+                        imagesSize = imagesSize + size;
+
+                    }
+
+
+                } while (cursor.moveToNext());
+
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>(allImages);
+    }
+
+    public ArrayList<String> getAllAudioMedia() {
+        Set<String> allAudio = new HashSet<>();
+        Uri audio;
+        String[] projection = new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
+
+        //internal storage files
+        audio = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
+        Cursor cursorInternal = getContentResolver().query(audio, projection, null, null, null);
+
+
+        try {
+            if (cursorInternal.getCount() == 0) {
+                cursorInternal.close();
+            } else {
+                cursorInternal.moveToFirst();
+
+                do {
+                    if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                        allAudio.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
+                        long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))));
+                        audiosSize = audiosSize + size;
+                    }
+
+                } while (cursorInternal.moveToNext());
+                cursorInternal.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //external storage files
+        audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Cursor cursor = getContentResolver().query(audio, projection, null, null, null);
+
+        try {
+            if (cursor.getCount() == 0) {
+                cursor.close();
+            } else {
+
+                cursor.moveToFirst();
+
+                do {
+                    if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                        allAudio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
+                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))));
+                        audiosSize = audiosSize + size;
+
+                    }
+
+                } while (cursor.moveToNext());
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return new ArrayList<>(allAudio);
+    }
+
+    /*************************************************************************************************************************************************
+    Getting all media path end
+     ***************************************************************************************************************************************************/
+
+    /**
+     * Collects the paths of document-type files from the internal and external
+     * media stores, skipping paths that contain the app name, and adds the sizes
+     * of the non-directory entries to {@code filesSize}.
+     */
+    public ArrayList<String> getAllFiles_Media() {
+        // A set, so a path returned by several queries is listed only once. This can happen when
+        // two extensions map to the same MIME type, or when a path comes back from both the
+        // internal and the external volume.
+        HashSet<String> names = new HashSet<>();
+        String mimeType, selection;
+        String[] selectionArgs;
+        Cursor cursor;
+        Uri uri;
+
+        // pdf
+        uri = MediaStore.Files.getContentUri("internal");
+        // Until the reassignment further down, uri is the internal volume. All queries and the
+        // per-file checks run synchronously on the calling thread.
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+        // getMimeTypeFromExtension returns null for an extension the platform has no mapping for.
+        // The whole block is then skipped and no pdf rows from the internal volume are read.
+        if (mimeType != null) {
+            // The MIME string is passed as a bound argument to the single placeholder rather than
+            // joined into the SQL. The test is exact equality, so rows stored under any other MIME
+            // type, or with no MIME type, never match.
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            // A null projection returns every column, which getColumnIndexOrThrow needs in order
+            // to find DATA by name. A null sort order leaves row order to the provider.
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            // Any exception in this block is printed and then swallowed, so the following types
+            // still run. Paths and sizes added before the failing row stay in names and filesSize.
+            try {
+                // An empty cursor is only closed. Skipping the loop matters because the loop reads
+                // the first row without checking that it exists.
+                if (cursor.getCount() != 0) {
+                    // The return value can be ignored because a non-zero count guarantees there is
+                    // a first row.
+                    cursor.moveToFirst();
+                    // This loop works like a do-while: the current row is handled first, then the
+                    // cursor advances. That way the row moveToFirst landed on is included.
+                    while (true) {
+                        // Rows whose DATA path contains the app_name_ string anywhere are left out
+                        // of both the list and the size total. The match is a case-sensitive
+                        // substring test on the full path, so it hits folder names as well as file
+                        // names. A row with a null DATA value throws here, and the catch below
+                        // ends this type's scan at that row.
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            // Adding a path the set already holds leaves the set unchanged.
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            // Directories still go into the result list, but they are not sized.
+                            // Only entries that are not directories add to filesSize.
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                // A long sum across all queries of both volumes.
+                                filesSize += fileSize1;
+                            }
+                        }
+                        // moveToNext returns false after the last row, and that is the only way
+                        // out of the loop.
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    // Both branches close the cursor once the rows have been read, so the next
+                    // block can reuse the variable.
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                // Printing is the only reaction to the error. Nothing is rethrown, and the method
+                // still returns what it has collected.
+                e.printStackTrace();
+            }
+        }
+
+        //doc
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
+        // This block runs even if the pdf block failed. It is skipped when no MIME type is mapped
+        // for doc, and otherwise repeats the pdf steps against the internal volume.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ppt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
+        // Skipped when ppt has no MIME mapping. The filtering, exclusion and size rules are the
+        // same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xls
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xls");
+        // Skipped when xls maps to no MIME type. Any failure here is caught inside this block and
+        // leaves the earlier results intact.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //txt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
+        // Skipped when txt has no MIME mapping. Each matching internal path joins the shared set
+        // once, however many blocks return it.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //zip
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("zip");
+        // Skipped when zip has no MIME mapping. Accepted paths that are not directories add their
+        // size to filesSize.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xml
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml");
+        // Skipped when xml has no MIME mapping. The steps match the pdf block, with exclusion by
+        // the app_name_ substring.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //docx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+        // Skipped when docx maps to no MIME type. An exception ends only this type's scan.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xhtml
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xhtml");
+        // Skipped when xhtml has no MIME mapping. If it shares a MIME type with another extension,
+        // those rows come back again here and the set keeps one copy of each path.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //html
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("html");
+        // Skipped when html has no MIME mapping. Rows already found by another block with the same
+        // MIME type are returned again, but the list still holds each path once.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //htm
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
+        // Skipped when htm has no MIME mapping. The same dedupe applies if htm and html resolve to
+        // one MIME type.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //odt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odt");
+        // Skipped when odt maps to no MIME type. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ods
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ods");
+        // Skipped when ods has no MIME mapping. Directories among the rows are listed but not
+        // sized.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //pps
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
+        // Skipped when pps has no MIME mapping. An empty result only closes the cursor.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //odp
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odp");
+        // Skipped when odp has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //pptx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
+        // Skipped when pptx maps to no MIME type. Failures stay local to this block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xlsx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx");
+        // Skipped when xlsx has no MIME mapping. Accepted paths join the shared set.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rtf
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rtf");
+        // Skipped when rtf has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cer
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cer");
+        // Skipped when cer maps to no MIME type. Paths containing app_name_ are left out.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //css
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("css");
+        // Skipped when css has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rss
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rss");
+        // Skipped when rss has no MIME mapping. Any exception is printed and scanning moves on to
+        // the next type.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //tex
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tex");
+        // Skipped when tex has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rar
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rar");
+        // Skipped when rar maps to no MIME type. Entries that are not directories add to
+        // filesSize.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //deb
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("deb");
+        // Skipped when deb has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //tar
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tar");
+        // Skipped when tar has no MIME mapping. An empty cursor is closed and nothing is added.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //csv
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv");
+        // Skipped when csv has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //mdb
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mdb");
+        // Skipped when mdb maps to no MIME type. Failures stay local to this block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //apk
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+        // Skipped when apk has no MIME mapping. The rules are the same as in the pdf block,
+        // including the app_name_ exclusion.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //c
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("c");
+        // Skipped when the single-letter extension c has no MIME mapping. If it shares a MIME type
+        // with cpp or h, the same rows are returned again and the set keeps one copy of each path.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cpp
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cpp");
+        // Skipped when cpp has no MIME mapping. The same dedupe applies to rows already returned
+        // for another extension with the same MIME type.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //h
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("h");
+        // Skipped when h has no MIME mapping. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //java
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("java");
+        // Skipped when java maps to no MIME type. The rules are the same as in the pdf block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cur
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cur");
+        // Skipped when cur has no MIME mapping. Failures stay local to this block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ico
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ico");
+        // Skipped when ico has no MIME mapping. Directories are listed but not sized.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //msi
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("msi");
+        // Last internal-volume type. It is skipped when msi has no MIME mapping, and the external
+        // pass below starts either way.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //external
+        uri = MediaStore.Files.getContentUri("external");
+        //pdf
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+        // From here on uri points to the external volume, and every query below uses it. The 35
+        // extensions are the same as in the internal pass, so the method issues up to 70 queries
+        // in all, one fewer for each extension the platform cannot map.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //doc
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
+        // Runs against the external volume and is skipped when doc maps to no MIME type. Paths
+        // already found on the internal volume are not listed a second time.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ppt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ppt");
+        // External volume. Skipped when ppt has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xls
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xls");
+        // External volume. Skipped when xls has no MIME mapping, and a failure here leaves the
+        // earlier results intact.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //txt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
+        // External volume. Skipped when txt has no MIME mapping, with each path kept once in the
+        // shared set.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //zip
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("zip");
+        // External volume. Skipped when zip maps to no MIME type, and entries that are not
+        // directories add to filesSize.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xml
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml");
+        // External volume. Skipped when xml has no MIME mapping, with the same app_name_
+        // exclusion.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //docx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("docx");
+        // External volume. Skipped when docx has no MIME mapping, and an exception ends only this
+        // type's scan.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xhtml
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xhtml");
+        // External volume. Skipped when xhtml has no MIME mapping, and repeated rows under a
+        // shared MIME type are deduplicated by the set.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //html
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("html");
+        // External volume. Skipped when html has no MIME mapping, with paths shared with other
+        // blocks listed once.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //htm
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
+        // External volume. Skipped when htm has no MIME mapping, with the same dedupe as html.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //odt
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odt");
+        // External volume. Skipped when odt maps to no MIME type, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ods
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ods");
+        // External volume. Skipped when ods has no MIME mapping, and directories are listed but
+        // not sized.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //pps
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
+        // External volume. Skipped when pps has no MIME mapping, and an empty result only closes
+        // the cursor.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //odp
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("odp");
+        // External volume. Skipped when odp has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //pptx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pptx");
+        // External volume. Skipped when pptx maps to no MIME type, and failures stay local to this
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //xlsx
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx");
+        // External volume. Skipped when xlsx has no MIME mapping, and accepted paths join the
+        // shared set.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rtf
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rtf");
+        // External volume. Skipped when rtf has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cer
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cer");
+        // External volume. Skipped when cer maps to no MIME type, and paths containing app_name_
+        // are left out.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //css
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("css");
+        // External volume. Skipped when css has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rss
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rss");
+        // External volume. Skipped when rss has no MIME mapping, and an exception is printed
+        // before moving on.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //tex
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tex");
+        // External volume. Skipped when tex has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //rar
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("rar");
+        // External volume. Skipped when rar maps to no MIME type, and entries that are not
+        // directories add to filesSize.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //deb
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("deb");
+        // External volume. Skipped when deb has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //tar
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("tar");
+        // External volume. Skipped when tar has no MIME mapping, and an empty cursor is closed
+        // with nothing added.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //csv
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv");
+        // External volume. Skipped when csv has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //mdb
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mdb");
+        // External volume. Skipped when mdb maps to no MIME type, and failures stay local to this
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //apk
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+        // External volume. Skipped when apk has no MIME mapping, with the app_name_ exclusion
+        // applied.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //c
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("c");
+        // External volume. Skipped when c has no MIME mapping, and rows shared with cpp or h
+        // through one MIME type are listed once.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cpp
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cpp");
+        // External volume. Skipped when cpp has no MIME mapping, with the same dedupe through the
+        // set.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //h
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("h");
+        // External volume. Skipped when h has no MIME mapping, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //java
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("java");
+        // External volume. Skipped when java maps to no MIME type, with the same steps as the pdf
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //cur
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cur");
+        // External volume. Skipped when cur has no MIME mapping, and failures stay local to this
+        // block.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //ico
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("ico");
+        // External volume. Skipped when ico has no MIME mapping, and directories are listed but
+        // not sized.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        //msi
+        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("msi");
+        // Last query of the method. It is skipped when msi has no MIME mapping, and the set is
+        // returned right after.
+        if (mimeType != null) {
+            selection = MediaStore.Files.FileColumns.MIME_TYPE + "=?";
+            selectionArgs = new String[]{mimeType};
+            cursor = getContentResolver().query(
+                    uri,
+                    null, selection, selectionArgs,
+                    null);
+            try {
+                if (cursor.getCount() != 0) {
+                    cursor.moveToFirst();
+                    while (true) {
+                        if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
+                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            if (!file1.isDirectory()) {
+                                long fileSize1 = getFileSize(file1);
+                                filesSize += fileSize1;
+                            }
+                        }
+                        if (!cursor.moveToNext()) {
+                            break;
+                        }
+                    }
+                    cursor.close();
+                } else {
+                    cursor.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The result is a copy of the set, so its order is not query or type order. It is an empty
+        // list, never null, when no query returns an accepted row or every query fails.
+        return new ArrayList<>(names);
+    }
+
+    // Returns the path of the second external files directory (removable storage), or null if there is none.
+    public String isRemovableSDCardAvailable() {
+        String secondaryStoragePath = System.getenv("SECONDARY_STORAGE");
+        String externalStorageDocomo = System.getenv("EXTERNAL_STORAGE_DOCOMO");
+        String extSdCard = System.getenv("EXTERNAL_SDCARD_STORAGE");
+        String externalStorage = System.getenv("EXTERNAL_SD_STORAGE");
+        String externalStorageOnly = System.getenv("EXTERNAL_STORAGE");
+        File[] getExternalPath = null;
+        Map<Integer, String> externalStorageLocations = new HashMap<>();
+        externalStorageLocations.put(0, secondaryStoragePath);
+        externalStorageLocations.put(1, externalStorageDocomo);
+        externalStorageLocations.put(2, extSdCard);
+        externalStorageLocations.put(3, externalStorage);
+        externalStorageLocations.put(4, externalStorageOnly);
+
+        String path = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+
+            getExternalPath = getExternalFilesDirs(null);
+
+        }
+
+        int length = externalStorageLocations.size();
+        for (int i = 0; i < length; i++) {
+            // Index 1 is the first volume after primary storage. It is null when the device has no
+            // such volume or the volume is not mounted.
+            if (getExternalPath == null || getExternalPath.length <= 1 || getExternalPath[1] == null) {
+                path = null;
+            } else {
+                path = getExternalPath[1].getAbsolutePath();
+            }
+
+        }
+
+        return path;
+
+    }
+
+    private void LoadInterstitialAd() {
+
+        interstitialAdManager = new MyInterstitialAdsManager(this) {
+            @Override
+            public void onSuccessInterstitialAd() {
+                SDCardBackupActivity.this.BackScreen();
+            }
+
+            @Override
+            public void onFailedInterstitialAd() {
+
+            }
+        };
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (interstitialAdManager != null) {
+            interstitialAdManager.ShowInterstitialAd(this);
+        } else {
+            BackScreen();
+        }
+
+        // This runs whether or not an ad was shown, so the screen finishes in both cases and any
+        // running scan or backup is cancelled.
+        super.onBackPressed();
+        CancelAllBackup();
+        overridePendingTransition(0, 0);
+    }
+
+    private void BackScreen() {
+        EUGeneralHelper.is_show_open_ad = true;
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    /**
+     * Can be reached more than once. Clearing the static reference means the loader with id 1 is
+     * destroyed only on the first call.
+     */
+    private void CancelAllBackup() {
+        if (sdcard_backup_activity != null) {
+            getLoaderManager().destroyLoader(1);
+        }
+        sdcard_backup_activity = null;
+        // Only tasks that are currently running are cancelled. cancel(true) also interrupts the
+        // worker thread.
+        if (backupTotal != null && backupTotal.getStatus() == AsyncTask.Status.RUNNING) {
+            backupTotal.cancel(true);
+
+        }
+        if (backup != null && backup.getStatus() == AsyncTask.Status.RUNNING) {
+            backup.cancel(true);
+        }
+
+        EUGeneralHelper.is_show_open_ad = true;
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+
+    class Backup extends AsyncTask<Integer, String, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            appCount = 0;
+            videoList.clear();
+            imageList.clear();
+            audioList.clear();
+            filesList.clear();
+
+            appList.clear();
+            AppHelper.nextAct_app_List.clear();
+
+            dialog.show();
+
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+
+            super.onProgressUpdate(values);
+            textViewBackupText.setText(values[0]);
+        }
+
+        @Override
+        protected Void doInBackground(Integer... integers) {
+
+
+            // Each entry is tested with contains, so one entry can start several categories. A
+            // repeated entry runs the same category again.
+            for (int i = 0; i < inputs.size(); i++) {
+                if (inputs.get(i).contains("Videos")) {
+                    publishProgress("Backing up videos");
+                    // The list fields are replaced here on the background thread, after
+                    // onPreExecute has cleared the old contents on the UI thread.
+                    videoList = getAllVideoMedia_();
+
+                }
+                if (inputs.get(i).contains("Images")) {
+                    publishProgress("Backing up images");
+
+                    imageList = getAllImageMedia_();
+
+                }
+                if (inputs.get(i).contains("Audios")) {
+                    publishProgress("Backing up audios");
+
+                    audioList = getAllAudioMedia_();
+
+                }
+                if (inputs.get(i).contains("Files")) {
+                    publishProgress("Backing up files");
+
+                    filesList = getAllFiles_Media_();
+
+                }
+                if (inputs.get(i).contains("Apps")) {
+                    publishProgress("Backing up apps");
+
+                    appBackup_();
+
+                }
+            }
+
+            return null;
+        }
+
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+
+            // BackupDone runs only when the task was not cancelled, because a cancelled AsyncTask
+            // calls onCancelled instead of onPostExecute.
+            if (dialog != null) {
+
+                BackupDone();
+            }
+        }
+    }
+
+    /**
+     * Returns the size in whole kilobytes, rounded down, so a 2047-byte file gives 1 and anything
+     * under 1024 bytes gives 0. Directories and missing paths also give 0.
+     */
+    public static long getFileSize(File f) {
+        long s = 0;
+        if (f.isFile()) {
+            s = f.length() / 1024;
+        }
+
+        return s;
+    }
+
+    /**
+     * Scans every category to fill the summary list. It must finish before Backup runs, because
+     * Backup reads the labels this task builds.
+     */
+    class BackupTotal extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            backupListsData.clear();
+
+            // Totals and lists are reset here so that running the scan again replaces the previous
+            // figures instead of adding to them.
+            videosSize = 0;
+            imagesSize = 0;
+            audiosSize = 0;
+            filesSize = 0;
+            appCount = 0;
+            videoList.clear();
+            imageList.clear();
+            audioList.clear();
+            filesList.clear();
+
+            appList.clear();
+            AppHelper.nextAct_app_List.clear();
+
+            // The backup button stays disabled until onPostExecute has filled the list.
+            buttonBackup.setEnabled(false);
+            buttonBackup.setClickable(false);
+            rotateLoading.setVisibility(View.VISIBLE);
+            rotateLoading.start();
+            cv_btn.setVisibility(View.GONE);
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            videoList = getAllVideoMedia();
+            imageList = getAllImageMedia();
+            audioList = getAllAudioMedia();
+            filesList = getAllFiles_Media();
+
+            appBackup();
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+
+            // Rows are always added in the order Videos, Images, Audios, Files, Apps. These labels
+            // are the same strings Backup.doInBackground looks for.
+            for (int i = 0; i < 5; i++) {
+
+                if (i == 0) {
+
+                    backupListsData.add(new BackupList("Videos", readableFileSize(videosSize), String.valueOf(videoList.size()), false, videoList));
+
+                }
+                if (i == 1) {
+
+                    backupListsData.add(new BackupList("Images", readableFileSize(imagesSize), String.valueOf(imageList.size()), false, imageList));
+
+                }
+                if (i == 2) {
+
+                    backupListsData.add(new BackupList("Audios", readableFileSize(audiosSize), String.valueOf(audioList.size()), false, audioList));
+
+                }
+                if (i == 3) {
+
+                    backupListsData.add(new BackupList("Files", readableFileSize(filesSize), String.valueOf(filesList.size()), false, filesList));
+
+                }
+                if (i == 4) {
+
+                    // Apps show only a count: the size is "-" and no path list is attached.
+                    backupListsData.add(new BackupList("Apps", "-", String.valueOf(appCount), false, null));
+                }
+
+            }
+
+
+            backupListAdapter = new BackupListAdapter(SDCardBackupActivity.this, backupListsData);
+            recyclerViewBackupdata.setAdapter(backupListAdapter);
+
+
+            rotateLoading.stop();
+            rotateLoading.setVisibility(View.GONE);
+            cv_btn.setVisibility(View.VISIBLE);
+            buttonBackup.setEnabled(true);
+            buttonBackup.setClickable(true);
+        }
+    }
 
 }

@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.test.espresso.core.internal.deps.guava.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -300,10 +300,9 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         } else {
             totalintfree = 1f;
         }
-        // When the free text is "0", both operands are 0 and 0/0 is NaN, which the int cast turns
-        // into 0. The 1f fallback keeps a non-numeric value from dividing by zero, and the result
-        // is then 0 as well.
-        float percentage = ((intfree * 100) / totalintfree);
+        // The share is taken from the byte counts, since the free and total texts may be in
+        // different units. With no total the bar stays at 0.
+        float percentage = TotalInternalMemory > 0 ? (FreeInternalMemory * 100f) / TotalInternalMemory : 0f;
         int percent = (int)percentage;
         internal_SeekBar.setProgress(percent);
 
@@ -327,8 +326,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
                 extfree = 0f;
             }
 
-            // Progress is the rounded free amount in the displayed unit, so "12.5 GB" sets 13.
-            external_SeekBar.setProgress( Math.round(extfree) );
+            // Progress is the free share of the card in percent.
+            external_SeekBar.setProgress(TotalSdcardMemory > 0 ? Math.round((FreeSdcardMemory * 100f) / TotalSdcardMemory) : 0);
         }
 
         img_ad_free.setOnClickListener(new View.OnClickListener() {

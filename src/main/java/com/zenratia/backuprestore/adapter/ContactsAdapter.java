@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -42,14 +43,14 @@ import java.util.Locale;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHolder> {
 
-    ConvertedVCFActivity context = null;
+    AppCompatActivity context = null;
     ArrayList<ContactItem> contacts = null;
     ArrayList<Integer> colors = new ArrayList<>();
     RecyclerView rv = null;
     RandomColorsUtility rc = null;
     int ctrColor;
 
-    public ContactsAdapter(ConvertedVCFActivity context, ArrayList<ContactItem> contacts) {
+    public ContactsAdapter(AppCompatActivity context, ArrayList<ContactItem> contacts) {
         super();
         this.context = context;
         this.contacts = contacts;
@@ -237,7 +238,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                     int position = viewHolder.getAdapterPosition();
                     contacts.get(position).CHOICE = isChecked;
                     updateChoiceOnMasterList(contactId, isChecked);
-                    context.checkSelectAllStatus();
+                    checkSelectAllStatus();
                 }
             });
 
@@ -272,6 +273,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         // This is one more than the contact count. The last position is the blank row handled in
         // onBindViewHolder.
         return contacts.size() + 1;
+    }
+
+    /**
+     * Refreshes the select-all row of the screen that shows this list.
+     */
+    protected void checkSelectAllStatus() {
+        ((ConvertedVCFActivity) context).checkSelectAllStatus();
     }
 
     /**
