@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the app whose package name arrives in the "package" extra, and can reinstall backed-up
- * APKs. The APKs come from folders in AppHelper.restore whose path contains "Apps".
+ * Shows the app whose package name arrives in the "package" extra, and can reinstall its backed-up
+ * APK. The APKs come from folders in AppHelper.restore whose path contains "Apps".
  */
 public class AppRestoreActivity extends AppCompatActivity {
 
@@ -158,6 +158,14 @@ public class AppRestoreActivity extends AppCompatActivity {
         relativeLayoutBackup = dialog.findViewById(R.id.relativelayout_backup_restore);
         relativeLayoutMyBackups = dialog.findViewById(R.id.relativelayout_mybackups);
         tv_success = dialog.findViewById(R.id.tv_success);
+
+        relativeLayoutMyBackups.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.startAnimation(push_animation);
+                dialog.cancel();
+            }
+        });
     }
 
     private void ConformDialog() {
@@ -275,6 +283,7 @@ public class AppRestoreActivity extends AppCompatActivity {
             super.onPreExecute();
 
             textViewBackupText.setText("Restoring apps");
+            dialog.show();
 
             apks.clear();
         }
@@ -311,17 +320,17 @@ public class AppRestoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the path of every non-empty ".apk" the package manager can parse, installed or not.
-     * For each one whose file name matches no installed app's label, it starts an install flow.
-     * Several unmatched APKs start several activities in turn.
+     * Returns the path of the chosen package's APK (<package>.apk) when it is non-empty and the
+     * package manager can parse it, installed or not. When that package is not installed, it
+     * starts an install flow.
      */
     public static ArrayList<String> loadBackupAPK() {
         ArrayList<String> backupFiles = new ArrayList();
         for (int i = 0; i < appList.size(); i++) {
             File apk = new File(appList.get(i));
-            // File.length() is 0 for a missing file as well as an empty one. The suffix test is
-            // case-sensitive, so "X.APK" is skipped.
-            if (apk.length() > 0 && apk.getPath().endsWith(".apk")) {
+            // File.length() is 0 for a missing file as well as an empty one. Only the APK of the
+            // package this screen shows is taken.
+            if (apk.length() > 0 && apk.getName().equals(appRestoreActivity.path + ".apk")) {
                 String archiveFilePath = apk.getPath();
                 // getPackageArchiveInfo returns null for an archive it cannot parse; such files
                 // are left out of the result.
@@ -380,10 +389,9 @@ public class AppRestoreActivity extends AppCompatActivity {
     }
 
     /**
-     * True when a non-system installed app's label equals the file name without its extension.
-     * "/x/Apps/Calculator.apk" gives "Calculator". The match is exact and case-sensitive, and it
-     * compares labels, not package names. Callers pass only ".apk" paths, so lastIndexOf(".") is
-     * never -1 here.
+     * True when a non-system installed app's package name equals the file name without its
+     * extension, which is how backups name their APKs: "/x/Apps/com.example.app.apk" gives
+     * "com.example.app". Callers pass only ".apk" paths, so lastIndexOf(".") is never -1 here.
      */
     public static boolean checkInstallApp(File file) {
         final PackageManager packageManager = appRestoreActivity.getPackageManager();
@@ -391,14 +399,14 @@ public class AppRestoreActivity extends AppCompatActivity {
         List<PackageInfo> pkgAppsList = packageManager.getInstalledPackages(0);
         for (int i = 0; i < pkgAppsList.size(); i++) {
             PackageInfo info = pkgAppsList.get(i);
-            // System apps are skipped, so a backup named after a preinstalled app's label always
-            // counts as not installed.
+            // System apps are skipped, so a backup of a preinstalled app always counts as not
+            // installed.
             if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 String filename = file.toString().substring(file.toString().lastIndexOf("/") + 1);
                 filename = filename.substring(0, filename.lastIndexOf("."));
                 String applicationName = info.applicationInfo.loadLabel(packageManager).toString();
                 Log.e("Filename : ", filename + " " + applicationName);
-                if (filename.equals(applicationName) == true) {
+                if (filename.equals(info.packageName) == true) {
                     found = true;
                     break;
                 }
