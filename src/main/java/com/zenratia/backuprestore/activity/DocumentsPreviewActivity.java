@@ -189,6 +189,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(photoURI, "*/*");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     startActivity(intent);
                 }
@@ -467,13 +468,13 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
 
     private void ShareProcess() {
         String path = path_current;
-        // setDataAndType below replaces the type set on the next line with the "pdf" MIME type
-        // from MimeTypeMap, whatever the file's real extension is.
+        // setDataAndType below replaces the type set on the next line with the MIME type that
+        // MimeTypeMap gives for the file's own extension.
         File file = new File(path);
         final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent1.setType("vnd.android.cursor.dir/email");
         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
         emailIntent1.setDataAndType(photoURI, mimeType);
         emailIntent1.putExtra(Intent.EXTRA_STREAM, photoURI);
         emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
@@ -521,9 +522,8 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
 
     public void deleteImage() {
         long id = getFilePathToMediaID(path, this);
-        // The ID is appended to the Images collection URI, even though it was looked up in the
-        // Files table.
-        Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), id);
+        // The ID was looked up in the Files table, so it is appended to the Files collection URI.
+        Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
         delete(resolveLauncherFriendsConsent, contentUri);
     }
 

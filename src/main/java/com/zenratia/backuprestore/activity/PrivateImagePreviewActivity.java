@@ -439,7 +439,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
         // IllegalArgumentException.
         Uri path = FileProvider.getUriForFile(PrivateImagePreviewActivity.this, getPackageName() + ".provider", fileWithinMyDir);
         // setDataAndType replaces the type set just above.
-        intentShareFile.setDataAndType(path, MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
+        intentShareFile.setDataAndType(path, MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileWithinMyDir.getName().substring(fileWithinMyDir.getName().lastIndexOf(".") + 1)));
         intentShareFile.putExtra(Intent.EXTRA_STREAM, path);
         intentShareFile.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 

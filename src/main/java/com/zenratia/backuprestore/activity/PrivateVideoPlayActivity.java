@@ -532,7 +532,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         MimeTypeMap ms = MimeTypeMap.getSingleton();
         // setDataAndType replaces the type set by setType above, so the intent carries the type
         // looked up here.
-        target.setDataAndType(fileURI, ms.getMimeTypeFromExtension("pdf"));
+        target.setDataAndType(fileURI, ms.getMimeTypeFromExtension(fileWithinMyDir.getName().substring(fileWithinMyDir.getName().lastIndexOf(".") + 1)));
         target.putExtra(Intent.EXTRA_STREAM, fileURI);
         target.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 

@@ -1,0 +1,265 @@
+package com.zenratia.backuprestore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenratia.backuprestore.activity.DocumentsPreviewActivity;
+import com.zenratia.backuprestore.activity.FileListActivity;
+import com.zenratia.backuprestore.activity.MusicPlayerActivity;
+import com.zenratia.backuprestore.activity.PrivateImagePreviewActivity;
+import com.zenratia.backuprestore.activity.PrivateVideoPlayActivity;
+import com.zenratia.backuprestore.classes.AppHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Jobs 8 to 12: a category's grid (FileListActivity, opened as the backup and restore screens' rows open it) and
+ * the one-file screens it opens: back up, restore, share, open and delete one image, video or document; play audio.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilePreviewTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private TestProviders.Media media;
+
+    @Before
+    public void setUp() {
+        media = TestProviders.media();
+    }
+
+    /** Today's backup folder: DL/<app>/<date>/<folder>. */
+    private static File backupDir(String folder) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "PhoneBackupRestore/" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + "/" + folder);
+    }
+
+    private static File make(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the grid as BackupListAdapter does: the list in AppHelper.filelist, the row title as "ListTitle". */
+    private FileListActivity browse(String selectAct, String title, File file) {
+        AppHelper.select_act = selectAct;
+        AppHelper.filelist = new ArrayList<>();
+        AppHelper.filelist.add(file.getAbsolutePath());
+        Intent intent = new Intent(app, FileListActivity.class).putExtra("ListTitle", title);
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+        idle();
+        assertEquals(title, ((TextView) list.findViewById(R.id.textview_title)).getText().toString());
+        return list;
+    }
+
+    /** Taps the grid's first cell and builds the screen it starts. */
+    private <T extends Activity> T tap(FileListActivity list, Class<T> screen) {
+        RecyclerView grid = list.findViewById(R.id.recyclerview_filedata);
+        View cell = grid.getLayoutManager().findViewByPosition(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Clicks a button, then the given button of the confirmation dialog it shows. */
+    private static void confirm(Activity activity, int button, int yes) {
+        activity.findViewById(button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(yes).performClick();
+        idle();
+    }
+
+    /** Waits for the background backup or restore to put its result into the dialog. */
+    private static void await(TextView success, String text) throws Exception {
+        for (int i = 0; i < 500 && !text.contentEquals(success.getText()); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(text, success.getText().toString());
+    }
+
+    /** The share chooser's target: ACTION_SEND with the file's content URI as data and stream, typed by type. */
+    private void assertShared(Activity activity, File file, String type) {
+        activity.findViewById(R.id.share_btn).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = FileProvider.getUriForFile(app, "com.zenratia.backuprestore.provider", file);
+        assertEquals(Intent.ACTION_SEND, target.getAction());
+        assertEquals(uri, target.getData());
+        assertEquals(uri, target.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(type, target.getType());
+    }
+
+    /** Delete, confirmed: the file's media-store row is gone and the screen closes. */
+    private void assertDeleted(Activity activity, File file) {
+        confirm(activity, R.id.btn_delete, R.id.dialog_conform_btn_yes);
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), null,
+                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
+            assertEquals(0, rows.getCount());
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void imageIsBackedUpRestoredSharedAndDeleted() throws Exception {
+        File photo = make(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"),
+                "IMG_1.jpg", "jpeg bytes");
+        media.add(photo, "image/jpeg");
+
+        PrivateImagePreviewActivity preview = tap(browse("phone_backup", "Images", photo), PrivateImagePreviewActivity.class);
+        assertEquals(View.GONE, preview.findViewById(R.id.restore_image).getVisibility());
+        confirm(preview, R.id.backup_image, R.id.Yes_del);
+        await(PrivateImagePreviewActivity.tv_success, "Backup done successfully");
+        File copy = new File(backupDir("Images"), "IMG_1.jpg");
+        assertEquals("jpeg bytes", read(copy));
+
+        assertShared(preview, photo, "image/jpeg");
+
+        // The backup's copy, opened from the restore screen, goes back to the public Pictures folder.
+        PrivateImagePreviewActivity restore = tap(browse("my_backup", "Images", copy), PrivateImagePreviewActivity.class);
+        assertEquals(View.GONE, restore.findViewById(R.id.backup_image).getVisibility());
+        confirm(restore, R.id.restore_image, R.id.dialog_conform_btn_yes);
+        await(PrivateImagePreviewActivity.tv_success, "Restore done successfully");
+        assertEquals("jpeg bytes", read(new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_1.jpg")));
+
+        assertDeleted(preview, photo);
+    }
+
+    @Test
+    public void videoIsBackedUpRestoredSharedAndDeleted() throws Exception {
+        File clip = make(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "clip.mp4", "mp4 bytes");
+        media.add(clip, "video/mp4");
+
+        PrivateVideoPlayActivity player = tap(browse("phone_backup", "Videos", clip), PrivateVideoPlayActivity.class);
+        ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
+        assertEquals(clip.getAbsolutePath(), Uri.parse(video.getVideoURIString()).getPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        confirm(player, R.id.backup_btn, R.id.Yes_del);
+        await(PrivateVideoPlayActivity.tv_success, "Backup done successfully");
+        File copy = new File(backupDir("Videos"), "clip.mp4");
+        assertEquals("mp4 bytes", read(copy));
+
+        assertShared(player, clip, "video/mp4");
+
+        PrivateVideoPlayActivity restore = tap(browse("my_backup", "Videos", copy), PrivateVideoPlayActivity.class);
+        confirm(restore, R.id.restore_btn, R.id.dialog_conform_btn_yes);
+        await(PrivateVideoPlayActivity.tv_success, "Restore done successfully");
+        assertEquals("mp4 bytes", read(new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4")));
+
+        assertDeleted(player, clip);
+    }
+
+    @Test
+    public void audioFileIsNamedAndPlays() throws Exception {
+        File song = make(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.mp3", "mp3 bytes");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        FileListActivity list = browse("phone_backup", "Audios", song);
+        RecyclerView grid = list.findViewById(R.id.recyclerview_filedata);
+        assertEquals("song.mp3", ((TextView) grid.getChildAt(0).findViewById(R.id.Audio_title)).getText().toString());
+        MusicPlayerActivity player = tap(list, MusicPlayerActivity.class);
+
+        assertEquals("song.mp3", ((TextView) player.findViewById(R.id.tv_music_name)).getText().toString());
+        TextView button = player.findViewById(R.id.btn_play_pause);
+        assertTrue(button.isEnabled());
+        assertEquals("Pause", button.getText().toString());
+        button.performClick();
+        assertEquals("Play", button.getText().toString());
+    }
+
+    @Test
+    public void documentIsOpenedBackedUpRestoredSharedAndDeleted() throws Exception {
+        File doc = make(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "notes.txt", "some notes");
+        media.add(doc, "text/plain");
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+
+        FileListActivity list = browse("phone_backup", "Files", doc);
+        RecyclerView grid = list.findViewById(R.id.recyclerview_filedata);
+        assertEquals("notes.txt", ((TextView) grid.getChildAt(0).findViewById(R.id.textview_title)).getText().toString());
+        DocumentsPreviewActivity preview = tap(list, DocumentsPreviewActivity.class);
+        assertEquals("notes.txt", ((TextView) preview.findViewById(R.id.SongTxt)).getText().toString());
+        assertEquals(doc.getAbsolutePath(), ((TextView) preview.findViewById(R.id.document_path)).getText().toString());
+
+        // Open hands the content URI to the viewer, which may read it.
+        preview.findViewById(R.id.open_doc).performClick();
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(FileProvider.getUriForFile(app, "com.zenratia.backuprestore.provider", doc), open.getData());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        confirm(preview, R.id.backup_image, R.id.Yes_del);
+        await(DocumentsPreviewActivity.tv_success, "Backup done successfully");
+        File copy = new File(backupDir("Files"), "notes.txt");
+        assertEquals("some notes", read(copy));
+
+        assertShared(preview, doc, "text/plain");
+
+        DocumentsPreviewActivity restore = tap(browse("my_backup", "Files", copy), DocumentsPreviewActivity.class);
+        confirm(restore, R.id.Restore_file, R.id.dialog_conform_btn_yes);
+        await(DocumentsPreviewActivity.tv_success, "Restore done successfully");
+        assertEquals("some notes", read(new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "notes.txt")));
+
+        assertDeleted(preview, doc);
+    }
+}
