@@ -3700,10 +3700,6 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 appCount++;
             }
         }
-
-        // From here on, appCount holds the count of all installed packages, not the non-system
-        // count from the loop.
-        appCount = appList.size();
     }
 
     /**
@@ -4371,10 +4367,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        // From this block on, including every external block, the exclusion test
-                        // uses R.string.app_name instead of R.string.app_name_. A path is dropped
-                        // here only if it contains the app_name text.
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4402,7 +4395,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4430,7 +4423,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4458,7 +4451,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4486,7 +4479,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4514,7 +4507,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4542,7 +4535,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4570,7 +4563,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4598,7 +4591,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4626,7 +4619,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4654,7 +4647,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4682,7 +4675,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4710,7 +4703,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4738,7 +4731,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4766,7 +4759,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4794,7 +4787,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4822,7 +4815,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4850,7 +4843,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4878,7 +4871,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4906,7 +4899,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4934,7 +4927,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -4971,7 +4964,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                         // A path already collected from the internal volume, or from an earlier
                         // extension, is not added twice to the set. Its size is still added again
                         // below when it is not a directory.
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5000,7 +4993,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5028,7 +5021,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5056,7 +5049,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5084,7 +5077,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5112,7 +5105,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5139,7 +5132,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5166,7 +5159,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5194,7 +5187,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5222,7 +5215,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5250,7 +5243,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5278,7 +5271,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5306,7 +5299,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5334,7 +5327,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5362,7 +5355,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5390,7 +5383,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5418,7 +5411,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5446,7 +5439,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5474,7 +5467,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5502,7 +5495,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5530,7 +5523,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5558,7 +5551,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5586,7 +5579,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5614,7 +5607,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5642,7 +5635,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5670,7 +5663,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5698,7 +5691,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5726,7 +5719,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5754,7 +5747,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5782,7 +5775,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5810,7 +5803,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5838,7 +5831,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5866,7 +5859,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5894,7 +5887,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5922,7 +5915,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
-                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name))) {
+                        if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
                             hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             if(!f.isDirectory())
@@ -5952,13 +5945,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     }
 
-    // Size in KB; zero for anything that is not a regular file
+    // Size in bytes; zero for anything that is not a regular file
     public static long getFileSize(File directory) {
         if (directory.isFile()) {
             long length = directory.length();
-            // Integer division drops the remainder: 1536 bytes gives 1, and any file under 1024
-            // bytes gives 0.
-            return length / 1024;
+            return length;
 
         }
 
@@ -6113,6 +6104,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             backupListsData.add(new BackupList("Apps", "-", String.valueOf(appCount), false, null));
             backupListsData.add(new BackupList("Files", readableFileSize(filesSize), String.valueOf(filesList.size()), false, filesList));
             backupListsData.add(new BackupList("Contacts", "-", String.valueOf(contactList.size()), false, contactList));
+            backupListsData_img.add(backupListsData.get(0));
 
 
             images_item.setText(String.valueOf(imageList.size()));

@@ -5628,13 +5628,12 @@ public class SDCardBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the size in whole kilobytes, rounded down, so a 2047-byte file gives 1 and anything
-     * under 1024 bytes gives 0. Directories and missing paths also give 0.
+     * Returns the size in bytes. Directories and missing paths give 0.
      */
     public static long getFileSize(File f) {
         long s = 0;
         if (f.isFile()) {
-            s = f.length() / 1024;
+            s = f.length();
         }
 
         return s;
