@@ -1247,11 +1247,11 @@ public class BackupVCFListActivity extends AppCompatActivity {
                     for (int i = 0; i < ManipulationContactList.instance().contacts.size(); i++) {
 
                         if (ManipulationContactList.instance().contacts.get(i).CHOICE) {
-                            // Entry i of vCard is written for contact i, so this relies on vCard
-                            // and the contact list keeping the same order and length as the device
-                            // export. The export adds one string per contact row, and loadContacts
-                            // keeps the parse order.
-                            vCardFile.write(vCard.get(i).toString().getBytes());
+                            // ID_ is the contact's index in the device export, so this relies on
+                            // vCard and the master list keeping the same order and length. The
+                            // export adds one string per contact row, and loadContacts keeps the
+                            // parse order.
+                            vCardFile.write(vCard.get(ManipulationContactList.instance().contacts.get(i).ID_).toString().getBytes());
                         }
 
                     }

@@ -2194,15 +2194,15 @@ public class ContactDetailActivity extends AppCompatActivity {
                 int relationship_index = relationshipData.RELATIONSHIP_TYPE_INDEX + 1;//1 for Assistant, 2 for Brother, 3 for Child, 4 for Domestic Partner, 5 for Father
 
                 if (relationshipData.RELATIONSHIP_TYPE_INDEX < 14) {
-                    // Value layout is "<mimetype>;<text>;<code>;" followed by empty padding
+                    // Value layout is "<mimetype>;<name>;<code>;" followed by empty padding
                     // fields. String.split drops trailing empty strings, so the readers' length
                     // checks count only the leading non-empty fields.
-                    vcard.addProperty(new RawProperty("X-ANDROID-CUSTOM", "vnd.android.cursor.item/relation;" + relationshipData.RELATIONSHIP_TYPE_TEXT + ";" + relationship_index + ";;;;;;;;;;;;;;"));
+                    vcard.addProperty(new RawProperty("X-ANDROID-CUSTOM", "vnd.android.cursor.item/relation;" + relationshipData.RELATIONSHIP + ";" + relationship_index + ";;;;;;;;;;;;;;"));
                 } else {
                     // Custom relationships are written with code 0 and the user's label in the
                     // third field. loadRelationships treats code 0 as custom only when that third
                     // field is non-empty.
-                    vcard.addProperty(new RawProperty("X-ANDROID-CUSTOM", "vnd.android.cursor.item/relation;" + "Custom" + ";" + 0 + ";" + relationshipData.RELATIONSHIP_TYPE_TEXT + ";;;;;;;;;;;;;"));
+                    vcard.addProperty(new RawProperty("X-ANDROID-CUSTOM", "vnd.android.cursor.item/relation;" + relationshipData.RELATIONSHIP + ";" + 0 + ";" + relationshipData.RELATIONSHIP_TYPE_TEXT + ";;;;;;;;;;;;;"));
                 }
 
             }

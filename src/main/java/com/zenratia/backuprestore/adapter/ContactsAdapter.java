@@ -86,10 +86,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
             StrictMode.setVmPolicy(builder.build());
 
             if (vCard != null) {
-                // Holders are recycled, so the default icon and badge are restored first. The
-                // photo branch below may then replace them.
+                // Holders are recycled and rebound, so the default icon, badge and an empty second
+                // line are restored first. The branches below may then replace them.
                 viewHolder.contact_image.setImageResource(R.drawable.contacts_icon);
                 viewHolder.extension.setVisibility(View.VISIBLE);
+                viewHolder.contact_number.setText("");
 
                 // name
                 StructuredName sn = vCard.getStructuredName();

@@ -125,8 +125,8 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
                         // the file's directory.
                         Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", fileWithinMyDir);
                         // setDataAndType replaces the type given by setType above, so the intent
-                        // carries the MIME type mapped from the "pdf" extension.
-                        intent.setDataAndType(fileUri, MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
+                        // carries the vCard MIME type that the manifest's view filter takes.
+                        intent.setDataAndType(fileUri, "text/x-vcard");
                         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 
@@ -167,9 +167,11 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
             public void onClick(View v) {
                 v.startAnimation(push_animation);
                 File tempFile = new File(arrData.get(position).toString());
-                // The boolean result is ignored. arrData and the displayed rows are left unchanged
-                // here.
+                // The boolean result is ignored. The row goes from arrData, and every row is bound
+                // again so the positions captured at bind time stay right.
                 tempFile.delete();
+                arrData.remove(position);
+                notifyDataSetChanged();
 
                 dialog_delete.dismiss();
 
