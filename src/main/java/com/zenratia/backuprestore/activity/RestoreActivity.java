@@ -476,6 +476,10 @@ public class RestoreActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Both are static, so a restore earlier in the run must not leave its apps flag or its
+            // "restore at" lines behind.
+            apps = false;
+            restore_paths = "";
             dialog.show();
         }
 
@@ -535,7 +539,7 @@ public class RestoreActivity extends AppCompatActivity {
                     DIR = new File(calllogList.get(0));
                     // ImportTask receives the shared dialog and the activity to import the single
                     // call log file.
-                    new ImportTask(dialog, DIR, restore_activity);
+                    new ImportTask(dialog, DIR, restore_activity).execute();
                 } else if (apps) {
                     restoreApks = new RestoreApks();
                     restoreApks.execute();
@@ -648,9 +652,9 @@ public class RestoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Treats an APK as installed when a non-system app's display label equals the APK file name
-     * without extension. For example, ".../Apps/Calculator.apk" gives "Calculator". An app whose
-     * label differs from the file name never matches.
+     * Treats an APK as installed when a non-system app's package name equals the APK file name
+     * without extension, which is how backups name it. For example, ".../Apps/com.example.notes.apk"
+     * gives "com.example.notes".
      */
     public static boolean checkInstallApp(File backupApk) {
         PackageManager packageManager = restore_activity.getPackageManager();
@@ -662,7 +666,7 @@ public class RestoreActivity extends AppCompatActivity {
                 // The caller passes only names ending in ".apk", so lastIndexOf(".") always finds
                 // a dot here.
                 String backupFileName = path.substring(path.lastIndexOf("/") + 1).substring(0, path.substring(path.lastIndexOf("/") + 1).lastIndexOf("."));
-                String appName = pInfo.applicationInfo.loadLabel(packageManager).toString();
+                String appName = pInfo.packageName;
                 Log.e("Filename : ", backupFileName + " " + appName);
                 if (backupFileName.equals(appName)) {
                     return true;
@@ -693,6 +697,7 @@ public class RestoreActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);
             intent.setDataAndType(apkURI, "text/x-vcard");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(intent);
         }
@@ -874,11 +879,10 @@ public class RestoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns whole kilobytes, truncated. For example, 1500 bytes gives 1. Directories and missing
-     * files give 0.
+     * Returns the size in bytes. Directories and missing files give 0.
      */
     public static long getFileSize(File file) {
-        return file.isFile() ? file.length() / 1024 : 0;
+        return file.isFile() ? file.length() : 0;
     }
 
     /**

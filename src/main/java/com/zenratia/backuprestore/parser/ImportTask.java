@@ -19,7 +19,7 @@ import java.io.InputStream;
 /**
  * Reads a calllog.xml written by the phone-memory exporter back into the call log, then goes on
  * with RestoreActivity's restore: the apps when they were checked, else the finished dialog. It
- * starts itself when constructed, so it must be created on the UI thread.
+ * must be executed on the UI thread.
  */
 public class ImportTask extends BackupTask<Void, Integer> {
 
@@ -30,7 +30,6 @@ public class ImportTask extends BackupTask<Void, Integer> {
         super(progressDialog);
         this.file = file;
         this.activity = activity;
-        execute();
     }
 
     @Override
