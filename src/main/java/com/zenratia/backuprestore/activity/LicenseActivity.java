@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.zenratia.backuprestore.EUGeneralHelper;
 import com.zenratia.backuprestore.R;
 
+import de.psdev.licensesdialog.LicenseResolver;
 import de.psdev.licensesdialog.LicensesDialog;
 import de.psdev.licensesdialog.NoticesHtmlBuilder;
 import de.psdev.licensesdialog.NoticesXmlParser;
+import de.psdev.licensesdialog.licenses.License;
 import de.psdev.licensesdialog.model.Notices;
 
 /**
@@ -91,6 +93,8 @@ public class LicenseActivity extends Activity {
         try {
             final Resources resources = context.getResources();
             if ("raw".equals(resources.getResourceTypeName(noticesRawResourceId))) {
+                // The notices name iText's licence, which LicensesDialog does not register itself.
+                LicenseResolver.registerLicense(new GnuAfferoGeneralPublicLicense30());
                 return NoticesXmlParser.parse(resources.openRawResource(noticesRawResourceId));
             } else {
                 throw new IllegalStateException("not a raw resource");
@@ -123,6 +127,48 @@ public class LicenseActivity extends Activity {
             return html.build();
         } catch (final Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The GNU Affero General Public License 3.0, shown by its standard notice.
+     */
+    private static class GnuAfferoGeneralPublicLicense30 extends License {
+
+        private static final String NOTICE = "This program is free software: you can redistribute it and/or modify\n"
+                + "it under the terms of the GNU Affero General Public License as published by\n"
+                + "the Free Software Foundation, either version 3 of the License, or\n"
+                + "(at your option) any later version.\n\n"
+                + "This program is distributed in the hope that it will be useful,\n"
+                + "but WITHOUT ANY WARRANTY; without even the implied warranty of\n"
+                + "MERCHANTABILITY or FITNESS FOR A PARTICULAR PURPOSE.  See the\n"
+                + "GNU Affero General Public License for more details.\n\n"
+                + "You should have received a copy of the GNU Affero General Public License\n"
+                + "along with this program.  If not, see https://www.gnu.org/licenses/.\n";
+
+        @Override
+        public String getName() {
+            return "GNU Affero General Public License 3.0";
+        }
+
+        @Override
+        public String readSummaryTextFromResources(Context context) {
+            return NOTICE;
+        }
+
+        @Override
+        public String readFullTextFromResources(Context context) {
+            return NOTICE + "\n" + getUrl() + "\n";
+        }
+
+        @Override
+        public String getVersion() {
+            return "3.0";
+        }
+
+        @Override
+        public String getUrl() {
+            return "https://www.gnu.org/licenses/agpl-3.0.html";
         }
     }
 

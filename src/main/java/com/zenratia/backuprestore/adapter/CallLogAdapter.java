@@ -74,9 +74,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.MyPDFHol
         // Shows the date as a two-digit day, short month name in the default locale, and
         // four-digit year.
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-        // The string form of call_Date must be something Date.parse accepts, or it throws
-        // IllegalArgumentException. The resulting millisecond long is formatted as a Number.
-        String datestr = df.format(Date.parse(arrData.get(position).call_Date.toString()));
+        String datestr = df.format(arrData.get(position).call_Date);
 
         push_animation = AnimationUtils.loadAnimation(mContext, R.anim.view_push);
 
