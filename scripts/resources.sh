@@ -31,5 +31,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" \
-    --extra-packages "$extra" | grep -v 'Invalid ID 0x00000000' || true
+    --extra-packages "$extra" 2>&1 | grep -v "Invalid ID 0x00000000" || true
 test -s "$T/resources.ap_"

@@ -5,11 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -87,15 +85,10 @@ public class EUGeneralClass {
     }
 
     private static void SaveConsent(Context context, ConsentInformation consentInformation) {
-        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
-            // Personalised ads need consent to TCF purposes 3 and 4, which the form stores in
-            // IABTCF_PurposeConsents as a string of 0/1 flags.
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String purposes = preferences.getString("IABTCF_PurposeConsents", "");
-            boolean personalized = purposes.length() >= 4 && purposes.charAt(2) == '1' && purposes.charAt(3) == '1';
-            FastSave.getInstance().saveBoolean(EUGeneralHelper.SHOW_NON_PERSONALIZE_ADS_KEY, !personalized);
-            FastSave.getInstance().saveBoolean(EUGeneralHelper.ADS_CONSENT_SET_KEY, true);
-        }
+        // Without the user's consent only non-personalised ads are asked for.
+        boolean obtained = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
+        FastSave.getInstance().saveBoolean(EUGeneralHelper.SHOW_NON_PERSONALIZE_ADS_KEY, !obtained);
+        FastSave.getInstance().saveBoolean(EUGeneralHelper.ADS_CONSENT_SET_KEY, true);
     }
 
     public static void ShareApp(Activity activity) {
