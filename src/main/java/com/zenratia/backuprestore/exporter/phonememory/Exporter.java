@@ -63,12 +63,20 @@ public abstract class Exporter {
      * Returns the exporter with the given id, or null if none has it.
      */
     public static Exporter getById(int id, ExportTask task) {
-        for (Class<?> exporterClazz : EXPORTERS) {
+        return (Exporter) getById(EXPORTERS, id, task);
+    }
+
+    /**
+     * Creates the exporter of the list whose ID is id, through its constructor taking the task;
+     * null if none has it.
+     */
+    static Object getById(Vector<Class<?>> exporters, int id, Object task) {
+        for (Class<?> exporterClazz : exporters) {
             try {
                 Field field = exporterClazz.getDeclaredField("ID");
                 if (field.getInt(null) == id) {
-                    Constructor<?> exporterConstructor = exporterClazz.getConstructor(ExportTask.class);
-                    return (Exporter) exporterConstructor.newInstance(task);
+                    Constructor<?> exporterConstructor = exporterClazz.getConstructor(task.getClass());
+                    return exporterConstructor.newInstance(task);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -82,13 +90,17 @@ public abstract class Exporter {
      * information can't be read.
      */
     public static ExporterInfos getExporterInfos(Context context) {
-        int size = EXPORTERS.size();
+        return getExporterInfos(context, EXPORTERS);
+    }
+
+    static ExporterInfos getExporterInfos(Context context, Vector<Class<?>> exporters) {
+        int size = exporters.size();
         int[] ids = new int[size];
         String[] names = new String[size];
 
         for (int i = 0; i < size; ++i) {
             try {
-                Class<?> exporterClazz = EXPORTERS.get(i);
+                Class<?> exporterClazz = exporters.get(i);
                 ids[i] = exporterClazz.getDeclaredField("ID").getInt(null);
                 names[i] = context.getString(exporterClazz.getDeclaredField("NAMEID").getInt(null));
             } catch (Exception e) {

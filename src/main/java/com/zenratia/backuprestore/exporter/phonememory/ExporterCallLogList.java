@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.zenratia.backuprestore.activity.CallLogActivity;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 /**
@@ -48,52 +46,23 @@ public abstract class ExporterCallLogList {
      * Returns the exporter with the given id, or null if none has it.
      */
     public static ExporterCallLogList getById(int id, ExportTaskCallLogList task) {
-        for (Class<?> exporterClazz : EXPORTERS) {
-            try {
-                Field field = exporterClazz.getDeclaredField("ID");
-                if (field.getInt(null) == id) {
-                    Constructor<?> exporterConstructor = exporterClazz.getConstructor(ExportTaskCallLogList.class);
-                    return (ExporterCallLogList) exporterConstructor.newInstance(task);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return null;
+        return (ExporterCallLogList) Exporter.getById(EXPORTERS, id, task);
     }
 
     /**
-     * Returns the ids and readable names of the registered exporters; stops at the first one whose
-     * information can't be read.
+     * Returns the ids and readable names of the registered exporters, as Exporter does.
      */
     public static ExporterInfos getExporterInfos(Context context) {
-        int size = EXPORTERS.size();
-        int[] ids = new int[size];
-        String[] names = new String[size];
-
-        for (int i = 0; i < size; ++i) {
-            try {
-                Class<?> exporterClazz = EXPORTERS.get(i);
-                ids[i] = exporterClazz.getDeclaredField("ID").getInt(null);
-                names[i] = context.getString(exporterClazz.getDeclaredField("NAMEID").getInt(null));
-            } catch (Exception e) {
-                break;
-            }
-        }
-        return new ExporterInfos(ids, names);
+        Exporter.ExporterInfos infos = Exporter.getExporterInfos(context, EXPORTERS);
+        return new ExporterInfos(infos.ids, infos.names);
     }
 
     /**
      * The ids and names of the exporters.
      */
-    public static class ExporterInfos {
-        public int[] ids;
-
-        public String[] names;
-
+    public static class ExporterInfos extends Exporter.ExporterInfos {
         public ExporterInfos(int[] _ids, String[] _names) {
-            this.ids = _ids;
-            this.names = _names;
+            super(_ids, _names);
         }
     }
 }
