@@ -263,6 +263,7 @@ public class BackupTest {
         Activity screen = open(R.id.cardview_sdcard_backup, SDCardBackupActivity.class);
         assertEquals(Arrays.asList("Videos|1|Size: 10 KB", "Images|1|Size: 2.93 KB", "Audios|1|Size: 4.88 KB",
                 "Files|1|Size: 2 KB", "Apps|2|-"), scan(screen));
+        assertEquals("the count cards show the SD scan", "2", ((TextView) screen.findViewById(R.id.apps_item)).getText().toString());
         Dialog done = backUpAll(screen, 5);
 
         File root = new File(app.getExternalFilesDirs(null)[1], "PhoneBackupRestore");

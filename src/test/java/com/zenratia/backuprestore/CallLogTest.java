@@ -72,6 +72,17 @@ public class CallLogTest {
         return rows;
     }
 
+    /** Taps Backup and waits for the done dialog. */
+    private static void backUp(CallLogActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.floating_restore).performClick();
+        for (int i = 0; i < 200 && !"Backup done successfully".equals(CallLogActivity.tv_success.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Backup done successfully", CallLogActivity.tv_success.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void listsCallsNewestFirstWithTheirDetails() {
         // A zone whose short name Date.parse does not know.
@@ -103,14 +114,7 @@ public class CallLogTest {
         calls.add("+334444", "Voicemail", System.currentTimeMillis(), 30, CallLog.Calls.VOICEMAIL_TYPE);
         List<String> before = rows("type != 4");
         CallLogActivity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
-
-        activity.findViewById(R.id.floating_restore).performClick();
-        for (int i = 0; i < 200 && !"Backup done successfully".equals(CallLogActivity.tv_success.getText().toString()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Backup done successfully", CallLogActivity.tv_success.getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        backUp(activity);
         File xml = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 app.getString(R.string.app_name_) + "/" + new SimpleDateFormat("dd-MM-yyyy").format(new Date())
                         + "/CallLogs/calllog.xml");
@@ -124,5 +128,10 @@ public class CallLogTest {
         RestoreActivity.textViewBackupText = new TextView(app);
         new ImportTask(null, xml, activity).execute().get(10, TimeUnit.SECONDS);
         assertEquals(before, rows(null));
+
+        // An empty call log's backup ends in the done dialog too.
+        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        backUp(Robolectric.buildActivity(CallLogActivity.class).setup().get());
+        assertTrue(new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8).contains("count=\"0\""));
     }
 }

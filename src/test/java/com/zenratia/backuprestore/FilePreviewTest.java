@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -57,6 +58,7 @@ public class FilePreviewTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private TestProviders.Media media;
+    private ActivityController<FileListActivity> grid;
 
     @Before
     public void setUp() {
@@ -90,7 +92,8 @@ public class FilePreviewTest {
         AppHelper.filelist = new ArrayList<>();
         AppHelper.filelist.add(file.getAbsolutePath());
         Intent intent = new Intent(app, FileListActivity.class).putExtra("ListTitle", title);
-        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+        grid = Robolectric.buildActivity(FileListActivity.class, intent).setup();
+        FileListActivity list = grid.get();
         idle();
         assertEquals(title, ((TextView) list.findViewById(R.id.textview_title)).getText().toString());
         return list;
@@ -175,7 +178,12 @@ public class FilePreviewTest {
         assertEquals("jpeg bytes", read(new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_1.jpg")));
 
-        assertDeleted(preview, photo);
+        // Deleted from the grid's preview: back on the grid, the file is no longer shown.
+        FileListActivity list = browse("phone_backup", "Images", photo);
+        assertDeleted(tap(list, PrivateImagePreviewActivity.class), photo);
+        grid.pause().resume();
+        idle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerview_filedata)).getChildCount());
     }
 
     @Test

@@ -278,12 +278,13 @@ public class RestoreTest {
         File sdHome = new File(app.getExternalFilesDirs(null)[1], app.getString(R.string.app_name_));
         write(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
         write(new File(sdHome, "06-05-2024/Images"), "i.jpg", "image bytes");
+        new File(sdHome, "07-05-2024").mkdirs();
         try {
             MyBackupToolsActivity tools = openMyBackups();
             tools.findViewById(R.id.cv_external_memory).performClick();
             SDCardBackupListActivity list = next(tools, SDCardBackupListActivity.class);
             RecyclerView rows = loaded(list, R.id.recyclerview_mybackups);
-            assertEquals(Arrays.asList("05-05-2024", "06-05-2024"), dates(rows));
+            assertEquals("an empty day folder is not listed", Arrays.asList("05-05-2024", "06-05-2024"), dates(rows));
 
             ((MyBackupListHolder) rows.findViewHolderForAdapterPosition(0)).iDelete.performClick();
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())

@@ -47,6 +47,7 @@ public class VcfContactsTest {
     static final String CARDS = "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Young;Zed;;;\r\nFN:Zed Young\r\n"
             + "EMAIL;TYPE=HOME:zed@mail.com\r\nEND:VCARD\r\n"
             + "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Lee;Ann;;;\r\nFN:Ann Lee\r\nTEL;TYPE=CELL:555\r\n"
+            + "EMAIL;TYPE=WORK:ann@work.com\r\n"
             + "ADR;TYPE=HOME:;;1 Main St;Springfield;IL;62701;USA\r\n"
             + "X-ANDROID-CUSTOM:vnd.android.cursor.item/relation;Bob;5;;;;;;;;;;;;;\r\n"
             + "X-ANDROID-CUSTOM:vnd.android.cursor.item/relation;Kim;0;Coach;;;;;;;;;;;;\r\nNOTE:met at school\r\nEND:VCARD\r\n"
@@ -200,6 +201,8 @@ public class VcfContactsTest {
                 CommonDataKinds.StructuredName.GIVEN_NAME));
         assertEquals(List.of("555"), inserted(contacts, CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                 CommonDataKinds.Phone.NUMBER));
+        assertEquals("the edited card keeps its e-mail", List.of("ann@work.com"),
+                inserted(contacts, CommonDataKinds.Email.CONTENT_ITEM_TYPE, CommonDataKinds.Email.ADDRESS));
         assertEquals(List.of("Springfield"), inserted(contacts, CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
                 CommonDataKinds.StructuredPostal.CITY));
 

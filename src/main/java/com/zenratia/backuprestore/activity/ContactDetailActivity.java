@@ -388,6 +388,8 @@ public class ContactDetailActivity extends AppCompatActivity {
             ((EditText)findViewById(R.id.company_option)).setText(company_name);
 
             loadTelephones();
+            emails.clear();
+            emails.addAll(contact.getEmails());
             loadAddresses();
             loadMessengerAccounts();
             loadDates();
@@ -2050,6 +2052,10 @@ public class ContactDetailActivity extends AppCompatActivity {
                     telephone.addParameter("TYPE", "X-" + phone_detail.TEL_TYPE_TEXT.trim());
                 }
                 vcard.addTelephoneNumber(telephone);
+            }
+
+            for (Email email : emails) {
+                vcard.addEmail(email);
             }
 
             for (int i = 0; i < VCardMap.address_data_holder.size(); i++) {

@@ -588,9 +588,11 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Any successful delete or consent result just closes this screen.
+     * Any successful delete or consent result takes the path out of the list the grid shows and
+     * closes this screen.
      */
     public void refresh_lst() {
+        AppHelper.filelist.remove(path);
         finish();
     }
 

@@ -158,6 +158,8 @@ public class FileListActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // A preview may have deleted a file from the list.
+        fileListAdapter.notifyDataSetChanged();
         // The banner loads only when there is at least one item. With an empty list the ad layout
         // is hidden on every resume.
         if(AppHelper.filelist.size()>0){

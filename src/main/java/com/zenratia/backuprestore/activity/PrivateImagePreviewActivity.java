@@ -609,9 +609,11 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Every delete path ends here, and "refresh" simply closes the preview.
+     * Every delete path ends here: the deleted path leaves the list the grid shows, and the
+     * preview closes.
      */
     public void refresh_lst() {
+        AppHelper.filelist.remove(path);
         finish();
     }
 

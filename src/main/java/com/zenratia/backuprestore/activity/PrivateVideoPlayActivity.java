@@ -691,9 +691,11 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
 
 
     /**
-     * Closes the viewer; used as the end step after a delete.
+     * Takes the deleted path out of the list the grid shows and closes the viewer; used as the
+     * end step after a delete.
      */
     public void refresh_lst() {
+        AppHelper.filelist.remove(path);
         finish();
 
     }

@@ -98,6 +98,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
     int appCount = 0;
     File outputFile = null;
 
+    TextView images_item, audios_item, videos_item, apps_item, other_files_item;
+
     MyInterstitialAdsManager interstitialAdManager;
 
     @Override
@@ -129,6 +131,12 @@ public class SDCardBackupActivity extends AppCompatActivity {
         buttonBackup = (LinearLayout) findViewById(R.id.floating_backup);
         rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
         cv_btn = (CardView) findViewById(R.id.cv_btn);
+
+        images_item = findViewById(R.id.images_item);
+        audios_item = findViewById(R.id.audios_item);
+        videos_item = findViewById(R.id.videos_item);
+        apps_item = findViewById(R.id.apps_item);
+        other_files_item = findViewById(R.id.other_file_item);
 
         textViewTitle.setText("SD Card Backup");
 
@@ -5723,6 +5731,11 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
             }
 
+            images_item.setText(String.valueOf(imageList.size()));
+            audios_item.setText(String.valueOf(audioList.size()));
+            videos_item.setText(String.valueOf(videoList.size()));
+            apps_item.setText(String.valueOf(appCount));
+            other_files_item.setText(String.valueOf(filesList.size()));
 
             backupListAdapter = new BackupListAdapter(SDCardBackupActivity.this, backupListsData);
             recyclerViewBackupdata.setAdapter(backupListAdapter);

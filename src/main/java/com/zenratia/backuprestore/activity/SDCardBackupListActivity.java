@@ -206,12 +206,13 @@ public class SDCardBackupListActivity extends AppCompatActivity {
                                 appname.add(appname_list[j].getAbsolutePath());
                             }
                         } else if (appname_list.length == 0) {
-                            // An empty backup folder is deleted, yet it is still added below with
-                            // no app entries.
+                            // An empty backup folder is deleted and left out of the list.
                             folder.delete();
                         }
                     }
-                    myBackupList.add(new MyBackupList(fileList[i].getAbsolutePath(), date, appname));
+                    if (!appname.isEmpty()) {
+                        myBackupList.add(new MyBackupList(fileList[i].getAbsolutePath(), date, appname));
+                    }
                 }
 
                 // Ascending order, so the oldest backup comes first.

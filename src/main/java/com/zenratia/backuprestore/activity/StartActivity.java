@@ -145,6 +145,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         //in-app billing
         InAppBillingSetup();
 
+        // The consent check stores EEA_USER, which Settings and HomeActivity read.
+        if (FireBaseInitializeApp.IsGooglePlayUser()
+                && !FastSave.getInstance().getBoolean(EUGeneralHelper.ADS_CONSENT_SET_KEY, false)) {
+            EUGeneralClass.DoConsentProcess(this, StartActivity.this);
+        }
+
         rel_main = findViewById(R.id.app_rel_main);
         rel_header = findViewById(R.id.app_rel_header);
         rel_main_layout = findViewById(R.id.app_main_layout);

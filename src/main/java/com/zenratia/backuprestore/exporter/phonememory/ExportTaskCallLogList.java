@@ -44,8 +44,8 @@ public class ExportTaskCallLogList extends BackupTask<Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer result) {
-        // BackupDone runs only for a positive result, so an empty export or a failure skips it.
-        if (result > 0)
+        // BackupDone runs for any export that wrote its file, even an empty one; a failure skips it.
+        if (result >= 0)
         {
             CallLogActivity.BackupDone();
         }
