@@ -114,6 +114,7 @@ public class CallLogTest {
         calls.add("+334444", "Voicemail", System.currentTimeMillis(), 30, CallLog.Calls.VOICEMAIL_TYPE);
         List<String> before = rows("type != 4");
         CallLogActivity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        FilePreviewTest.assertBelow(activity, R.id.header, R.id.floating_restore);
         backUp(activity);
         File xml = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 app.getString(R.string.app_name_) + "/" + new SimpleDateFormat("dd-MM-yyyy").format(new Date())

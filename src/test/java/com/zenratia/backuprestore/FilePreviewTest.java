@@ -132,6 +132,21 @@ public class FilePreviewTest {
         assertEquals(text, success.getText().toString());
     }
 
+    /** Laid out at 1080x1920 with ads hidden, the view lower starts below upper, which has room. */
+    static void assertBelow(Activity activity, int upper, int lower) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        View above = activity.findViewById(upper);
+        above.getLocationInWindow(top);
+        activity.findViewById(lower).getLocationInWindow(bottom);
+        assertTrue(above.getHeight() > 0);
+        assertTrue(bottom[1] >= top[1] + above.getHeight());
+    }
+
     /** The share chooser's target: ACTION_SEND with the file's content URI as data and stream, typed by type. */
     private void assertShared(Activity activity, File file, String type) {
         activity.findViewById(R.id.share_btn).performClick();
@@ -163,6 +178,7 @@ public class FilePreviewTest {
 
         PrivateImagePreviewActivity preview = tap(browse("phone_backup", "Images", photo), PrivateImagePreviewActivity.class);
         assertEquals(View.GONE, preview.findViewById(R.id.restore_image).getVisibility());
+        assertBelow(preview, R.id.main_image_view, R.id.bottom_tray);
         confirm(preview, R.id.backup_image, R.id.Yes_del);
         await(PrivateImagePreviewActivity.tv_success, "Backup done successfully");
         File copy = new File(backupDir("Images"), "IMG_1.jpg");
@@ -195,6 +211,7 @@ public class FilePreviewTest {
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video_view));
         assertEquals(clip.getAbsolutePath(), Uri.parse(video.getVideoURIString()).getPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertBelow(player, R.id.video_view, R.id.bottom_tray);
         confirm(player, R.id.backup_btn, R.id.Yes_del);
         await(PrivateVideoPlayActivity.tv_success, "Backup done successfully");
         File copy = new File(backupDir("Videos"), "clip.mp4");
@@ -247,6 +264,7 @@ public class FilePreviewTest {
         DocumentsPreviewActivity preview = tap(list, DocumentsPreviewActivity.class);
         assertEquals("notes.txt", ((TextView) preview.findViewById(R.id.SongTxt)).getText().toString());
         assertEquals(doc.getAbsolutePath(), ((TextView) preview.findViewById(R.id.document_path)).getText().toString());
+        assertBelow(preview, R.id.open_doc, R.id.bottom_tray);
 
         // Open hands the content URI to the viewer, which may read it.
         preview.findViewById(R.id.open_doc).performClick();
