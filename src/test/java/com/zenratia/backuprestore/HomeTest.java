@@ -1,6 +1,7 @@
 package com.zenratia.backuprestore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,20 @@ import android.os.Looper;
 import android.view.Window;
 import android.widget.TabHost;
 
+import androidx.startup.InitializationProvider;
+
+import com.appizona.yehiahd.fastsave.FastSave;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zenratia.backuprestore.activity.HomeActivity;
 import com.zenratia.backuprestore.activity.MyBackupActivity;
+import com.zenratia.backuprestore.activity.MyBackupToolsActivity;
 import com.zenratia.backuprestore.activity.PhoneMemoryBackupActivity;
 import com.zenratia.backuprestore.activity.PhoneMemoryBackupListActivity;
 import com.zenratia.backuprestore.activity.SDCardBackupActivity;
 import com.zenratia.backuprestore.activity.SDCardBackupListActivity;
+import com.zenratia.backuprestore.appads.MyInterstitialAdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +41,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
+
+import java.lang.reflect.Field;
 
 /** Job 23: the other home screen's cards and the tabbed backup list. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +112,62 @@ public class HomeTest {
         } finally {
             BackupTest.SdCardContext.sdRoot = null;
         }
+    }
+
+    /** A loaded interstitial that shows nothing; the test plays its callbacks. */
+    static class HeldAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+        boolean shown;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown = true;
+        }
+    }
+
+    private static HeldAd hold(Class<?> type, Object owner, String field) throws ReflectiveOperationException {
+        Field slot = type.getDeclaredField(field);
+        slot.setAccessible(true);
+        HeldAd ad = new HeldAd();
+        slot.set(owner, ad);
+        return ad;
+    }
+
+    @Test
+    public void aLoadedInterstitialIsShownBeforeLeavingAndAFailedOneLeadsOn() throws Exception {
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USER_ONLY", true);
+        // As the manifest's startup provider does on a device: the app counts as started while a screen is.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        HomeActivity home = home();
+        shadowOf(Looper.getMainLooper()).idle();
+        HeldAd ad = hold(HomeActivity.class, home, "ad_mob_interstitial");
+        assertNull(click(home, R.id.cardview_phone_memory_backup));
+        assertTrue(ad.shown);
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test"));
+        assertEquals(PhoneMemoryBackupActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        ad = hold(HomeActivity.class, home, "ad_mob_interstitial");
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertTrue(home.isFinishing());
+
+        MyBackupToolsActivity tools = Robolectric.buildActivity(MyBackupToolsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field manager = MyBackupToolsActivity.class.getDeclaredField("interstitialAdManager");
+        manager.setAccessible(true);
+        ad = hold(MyInterstitialAdsManager.class, manager.get(tools), "interstitial_ad");
+        tools.findViewById(R.id.img_back).performClick();
+        assertTrue(ad.shown);
+        assertFalse(tools.isFinishing());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertTrue(tools.isFinishing());
     }
 
     @Test

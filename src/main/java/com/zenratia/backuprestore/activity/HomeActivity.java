@@ -613,13 +613,15 @@ public class HomeActivity extends AppCompatActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             Log.e("TAG", "The ad was dismissed.");
-                            // Navigation after an ad happens only here, once the user closes it.
+                            // Navigation after an ad happens here, once the user closes it, or on a failed show.
                             BackScreen();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("TAG", "The ad failed to show.");
+                            ad_mob_interstitial = null;
+                            BackScreen();
                         }
 
                         @Override
@@ -671,9 +673,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // super.onBackPressed() has already run. Setting BACK makes BackScreen(), whether called
-        // directly or after the ad is dismissed, call finish().
+        // Setting BACK makes BackScreen(), whether called directly or after the ad is dismissed,
+        // call finish().
         action_name = BACK;
         if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY",false)) {
             if (!FastSave.getInstance().getBoolean("REMOVE_ADS",false)) {

@@ -520,8 +520,8 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
     private void LoadInterstitialAd() {
-        // When the interstitial succeeds the screen closes through BackScreen; a failure does
-        // nothing.
+        // The screen closes through BackScreen once the interstitial is closed, or at once when
+        // there is none to show.
         interstitialAdManager = new MyInterstitialAdsManager(this) {
             @Override
             public void onSuccessInterstitialAd() {
@@ -530,21 +530,21 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
 
             @Override
             public void onFailedInterstitialAd() {
+                BackScreen();
             }
         };
     }
 
     @Override
     public void onBackPressed(){
-        // The interstitial is shown when the manager exists; otherwise BackScreen runs. After
-        // either branch, super.onBackPressed runs and the transition animation is turned off.
+        // The interstitial is shown when the manager exists; otherwise BackScreen runs. The
+        // transition animation is turned off.
         if(interstitialAdManager !=null) {
             interstitialAdManager.ShowInterstitialAd(this);
         }
         else{
             BackScreen();
         }
-        super.onBackPressed();
         overridePendingTransition(0,0);
     }
 

@@ -224,6 +224,12 @@ public class LicenseActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        DismissLoadingDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         BackScreen();
     }

@@ -288,8 +288,8 @@ public class MyBackupToolsActivity extends AppCompatActivity {
 
     private void LoadInterstitialAd() {
 
-        // A successful interstitial finishes this screen afterwards; a failed one does nothing
-        // here.
+        // The screen finishes once the interstitial is closed, or at once when there is none to
+        // show.
         interstitialAdManager = new MyInterstitialAdsManager(this) {
             @Override
             public void onSuccessInterstitialAd() {
@@ -301,7 +301,8 @@ public class MyBackupToolsActivity extends AppCompatActivity {
             @Override
             public void onFailedInterstitialAd() {
 
-
+                //Go back screen
+                BackScreen();
             }
         };
     }
@@ -315,7 +316,6 @@ public class MyBackupToolsActivity extends AppCompatActivity {
             BackScreen();
         }
 
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 
