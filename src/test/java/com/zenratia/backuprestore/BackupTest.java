@@ -296,4 +296,27 @@ public class BackupTest {
         assertEquals("SdCard not exists in your phone!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(start).getNextStartedActivity());
     }
+
+    @Test
+    public void sdCardBackupKeepsSameNamedFilesAndSizesEachPathOnce() throws Exception {
+        SdCardContext.sdRoot = RuntimeEnvironment.getTempDirectory().create("sdcard").toFile();
+        TestProviders.Media media = (TestProviders.Media) app.getContentResolver()
+                .acquireContentProviderClient("media").getLocalContentProvider();
+        File cat2 = write(Environment.DIRECTORY_DCIM + "/cat.jpg", 1000, media, "image/jpeg");
+        File report2 = write(Environment.DIRECTORY_DOWNLOADS + "/report.pdf", 500, media, "application/pdf");
+        File page = write(Environment.DIRECTORY_DOCUMENTS + "/page.html", 1024, media, "text/html");
+        Activity screen = open(R.id.cardview_sdcard_backup, SDCardBackupActivity.class);
+        // The html file is found through both html and htm but sized once: 2048 + 500 + 1024 bytes.
+        assertEquals(Arrays.asList("Videos|1|Size: 10 KB", "Images|2|Size: 3.91 KB", "Audios|1|Size: 4.88 KB",
+                "Files|3|Size: 3.49 KB", "Apps|2|-"), scan(screen));
+        backUpAll(screen, 5);
+
+        File day = new File(new File(app.getExternalFilesDirs(null)[1], "PhoneBackupRestore"), today());
+        assertCopy(image, new File(day, "Images/cat.jpg"));
+        assertCopy(cat2, new File(day, "Images/cat(1).jpg"));
+        assertCopy(pdf, new File(day, "Files/report.pdf"));
+        assertCopy(report2, new File(day, "Files/report(1).pdf"));
+        assertCopy(page, new File(day, "Files/page.html"));
+        assertEquals("one copy for each source", 3, new File(day, "Files").list().length);
+    }
 }

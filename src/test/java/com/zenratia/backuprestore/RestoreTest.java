@@ -301,4 +301,23 @@ public class RestoreTest {
             BackupTest.SdCardContext.sdRoot = null;
         }
     }
+
+    @Test
+    @Config(shadows = BackupTest.SdCardContext.class)
+    public void sdCardListShowsOnlyDatedFoldersAndKeepsOtherEntries() throws Exception {
+        BackupTest.SdCardContext.sdRoot = new File(app.getCacheDir(), "sdcard");
+        File sdHome = new File(app.getExternalFilesDirs(null)[1], app.getString(R.string.app_name_));
+        write(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
+        write(new File(sdHome, "notes/Videos"), "v.mp4", "video bytes");
+        File note = write(sdHome, "readme.txt", "a file of the user's");
+        try {
+            MyBackupToolsActivity tools = openMyBackups();
+            tools.findViewById(R.id.cv_external_memory).performClick();
+            RecyclerView rows = loaded(next(tools, SDCardBackupListActivity.class), R.id.recyclerview_mybackups);
+            assertEquals("a folder not named by a date is not listed", Arrays.asList("05-05-2024"), dates(rows));
+            assertTrue("a plain file is not taken for an empty backup", note.exists());
+        } finally {
+            BackupTest.SdCardContext.sdRoot = null;
+        }
+    }
 }

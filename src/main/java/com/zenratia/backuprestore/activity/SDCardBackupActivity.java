@@ -98,6 +98,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
     int appCount = 0;
     File outputFile = null;
 
+    // Each backup copy's path, mapped to the path of the source it was taken from.
+    Map<String, String> backupSources = new HashMap<>();
+
     TextView images_item, audios_item, videos_item, apps_item, other_files_item;
 
     MyInterstitialAdsManager interstitialAdManager;
@@ -379,11 +382,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         videoItemHs.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
 
                         File file_a = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                        // Files are matched by name alone, so /a/clip.mp4 and /b/clip.mp4 both go
-                        // into the same folder: only the first one is copied, the second is
-                        // skipped by the exists check, yet both paths still end up in the returned
-                        // list.
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        // /a/clip.mp4 and /b/clip.mp4 both go into the same folder: the first as
+                        // clip.mp4, the second as clip(1).mp4 (see backupFile).
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -418,7 +419,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         videoItemHs.add(videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
 
                         File file_a = new File(videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -466,7 +467,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         imageItemHs.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
 
                         File file_a = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -497,7 +498,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         imageItemHs.add(imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
 
                         File file_a = new File(imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -542,7 +543,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         audioItemHs.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
 
                         File file_a = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -573,7 +574,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         audioItemHs.add(audioCursor.getString(audioCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
 
                         File file_a = new File(audioCursor.getString(audioCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
-                        File file_b = new File(file.toString() + "/" + file_a.getName());
+                        File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
 
@@ -643,22 +644,20 @@ public class SDCardBackupActivity extends AppCompatActivity {
                 .contains(getResources().getString(R.string.app_name_))) {
               // The path is added before the directory and exists checks. So the returned list
               // holds every matched row that passed the app_name_ filter, including directories
-              // and files that were not copied on this run because a target of the same name was
-              // already there.
+              // and files that were not copied on this run because their copy was already there.
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               // DATA is read as a file system path and turned into a File; the column index is
               // looked up again on each read. A cursor without a DATA column makes
               // getColumnIndexOrThrow throw IllegalArgumentException, which the catch below
               // handles.
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-              // Only the last path segment names the target, so sources from different folders
-              // collide. For example, /a/report.pdf and /b/report.pdf both map to <backup
-              // folder>/report.pdf. The first one met is copied and the second is skipped, yet
-              // both paths go into the set. Targets are never overwritten, so a source edited
+              // The target keeps the source's name unless another source took it. For example,
+              // /a/report.pdf and /b/report.pdf map to <backup folder>/report.pdf and
+              // report(1).pdf (see backupFile). Targets are never overwritten, so a source edited
               // after its first backup keeps the older copy until that target is removed.
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           // Reached only after every row of this type was handled without an exception; the empty
@@ -675,7 +674,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
     }
     // Same steps as the pdf block, run for the next extension. The variable is reused, and every
     // block runs regardless of whether earlier ones found rows or failed. Because blocks run in a
-    // fixed order, an earlier block wins any target-name collision with a later one.
+    // fixed order, an earlier block keeps a shared name and a later one gets a numbered name.
     mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("doc");
     if (mimeTypeFromExtension != null) {
       Uri uri = contentUri;
@@ -694,8 +693,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -722,8 +721,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -750,8 +749,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -778,8 +777,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -806,8 +805,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -834,8 +833,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -862,8 +861,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -890,8 +889,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -918,8 +917,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -949,8 +948,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -977,8 +976,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1005,8 +1004,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1033,8 +1032,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1061,8 +1060,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1089,8 +1088,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1117,8 +1116,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1145,8 +1144,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1173,8 +1172,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1201,8 +1200,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1229,8 +1228,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1257,8 +1256,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1285,8 +1284,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1313,8 +1312,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1341,8 +1340,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1369,8 +1368,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1397,8 +1396,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1425,8 +1424,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1453,8 +1452,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1481,8 +1480,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1509,8 +1508,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1537,8 +1536,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1565,8 +1564,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1593,8 +1592,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1621,8 +1620,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1632,8 +1631,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
       }
     }
     // The external volume is scanned after the internal one, with the same extensions in the same
-    // order, into the same folder. A file found here whose name was already copied in the internal
-    // pass is not copied again because the target exists, but its path is still listed.
+    // order, into the same folder. A file found here whose path was already copied in the internal
+    // pass is not copied again because its target exists, but its path is still listed.
     Uri contentUri_external = MediaStore.Files.getContentUri("external");
     // A separate variable holds the external pass's MIME type with the same null rule: an unknown
     // extension skips its block without querying.
@@ -1657,8 +1656,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1685,8 +1684,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1713,8 +1712,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1741,8 +1740,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1769,8 +1768,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1797,8 +1796,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1825,8 +1824,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1853,8 +1852,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1881,8 +1880,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1909,8 +1908,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1937,8 +1936,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1965,8 +1964,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -1993,8 +1992,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2021,8 +2020,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2049,8 +2048,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2077,8 +2076,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2105,8 +2104,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2133,8 +2132,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2161,8 +2160,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2189,8 +2188,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2217,8 +2216,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2245,8 +2244,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2273,8 +2272,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2301,8 +2300,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2329,8 +2328,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2357,8 +2356,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2385,8 +2384,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2413,8 +2412,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2441,8 +2440,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2469,8 +2468,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2497,8 +2496,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2525,8 +2524,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2553,8 +2552,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2581,8 +2580,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2609,8 +2608,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
               hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               if (!file2.isDirectory())
-                if (!new File(file.toString() + "/" + file2.getName()).exists())
-                  copyFile_(file2, new File(file.toString() + "/" + file2.getName()));
+                if (!backupFile(file, file2).exists())
+                  copyFile_(file2, backupFile(file, file2));
             }
           } while (cursor.moveToNext());
           cursor.close();
@@ -2646,6 +2645,23 @@ public class SDCardBackupActivity extends AppCompatActivity {
             if (source != null)      source.close();
             if (destination != null) destination.close();
         }
+    }
+
+    /**
+     * Returns the copy of source in folder: folder/name, or folder/name(n).ext when another source
+     * already took that name in this activity, so same-named files from different folders are all
+     * kept. One source always gets the same copy.
+     */
+    File backupFile(File folder, File source) {
+        String name = source.getName();
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        File target = new File(folder, name);
+        for (int n = 1; backupSources.containsKey(target.getPath())
+                && !backupSources.get(target.getPath()).equals(source.getPath()); n++) {
+            target = new File(folder, name.substring(0, dot) + "(" + n + ")" + name.substring(dot));
+        }
+        backupSources.put(target.getPath(), source.getPath());
+        return target;
     }
 
     public static String readableFileSize(long size) {
@@ -2727,8 +2743,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     // Any path that contains the R.string.app_name_ text is left out of both the
                     // list and the size total.
                     if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allVideos.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                        long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))));
+                        boolean added = allVideos.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                        long size = added ? getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))) : 0;
                         videosSize = videosSize + size;
                     }
 
@@ -2755,8 +2771,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        allVideos.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))));
+                        boolean added = allVideos.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                        long size = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))) : 0;
                         videosSize = videosSize + size;
 
                     }
@@ -2790,8 +2806,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
                 do {
                     if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            allImages.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                            long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))));
+                            boolean added = allImages.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                            long size = added ? getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)))) : 0;
                             imagesSize = imagesSize + size;
 
                     }
@@ -2818,8 +2834,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                            allImages.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))));
+                            boolean added = allImages.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                        long size = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)))) : 0;
                         imagesSize = imagesSize + size;
 
                     }
@@ -2853,8 +2869,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
                 do {
                     if (!cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allAudio.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
-                        long size = getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))));
+                        boolean added = allAudio.add(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
+                        long size = added ? getFileSize(new File(cursorInternal.getString(cursorInternal.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)))) : 0;
                         audiosSize = audiosSize + size;
                     }
 
@@ -2878,8 +2894,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allAudio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
-                        long size = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))));
+                        boolean added = allAudio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));
+                        long size = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)))) : 0;
                         audiosSize = audiosSize + size;
 
                     }
@@ -2950,12 +2966,14 @@ public class SDCardBackupActivity extends AppCompatActivity {
                         // names. A row with a null DATA value throws here, and the catch below
                         // ends this type's scan at that row.
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            // Adding a path the set already holds leaves the set unchanged.
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            // Adding a path the set already holds leaves the set unchanged and
+                            // returns false, so that path is not sized again.
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             // Directories still go into the result list, but they are not sized.
-                            // Only entries that are not directories add to filesSize.
-                            if (!file1.isDirectory()) {
+                            // Only entries that are not directories, met for the first time, add
+                            // to filesSize.
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 // A long sum across all queries of both volumes.
                                 filesSize += fileSize1;
@@ -2996,9 +3014,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3032,9 +3050,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3068,9 +3086,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3104,9 +3122,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3140,9 +3158,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3176,9 +3194,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3211,9 +3229,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3247,9 +3265,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3283,9 +3301,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3319,9 +3337,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3354,9 +3372,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3390,9 +3408,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3425,9 +3443,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3460,9 +3478,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3495,9 +3513,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3530,9 +3548,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3565,9 +3583,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3600,9 +3618,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3635,9 +3653,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3671,9 +3689,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3706,9 +3724,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3742,9 +3760,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3777,9 +3795,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3812,9 +3830,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3847,9 +3865,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3882,9 +3900,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3918,9 +3936,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3954,9 +3972,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -3990,9 +4008,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4025,9 +4043,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4060,9 +4078,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4095,9 +4113,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4130,9 +4148,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4166,9 +4184,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4205,9 +4223,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4241,9 +4259,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4277,9 +4295,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4313,9 +4331,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4349,9 +4367,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4385,9 +4403,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4421,9 +4439,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4457,9 +4475,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4493,9 +4511,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4529,9 +4547,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4564,9 +4582,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4600,9 +4618,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4636,9 +4654,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4672,9 +4690,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4708,9 +4726,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4744,9 +4762,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4780,9 +4798,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4816,9 +4834,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4852,9 +4870,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4888,9 +4906,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4924,9 +4942,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4960,9 +4978,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -4996,9 +5014,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5032,9 +5050,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5068,9 +5086,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5104,9 +5122,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5140,9 +5158,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5176,9 +5194,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5212,9 +5230,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5248,9 +5266,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5284,9 +5302,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5320,9 +5338,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5356,9 +5374,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5392,9 +5410,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }
@@ -5428,9 +5446,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     while (true) {
                         if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                            names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                            boolean added = names.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file1 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
-                            if (!file1.isDirectory()) {
+                            if (added && !file1.isDirectory()) {
                                 long fileSize1 = getFileSize(file1);
                                 filesSize += fileSize1;
                             }

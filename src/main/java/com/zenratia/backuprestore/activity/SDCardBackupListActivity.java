@@ -183,7 +183,7 @@ public class SDCardBackupListActivity extends AppCompatActivity {
             if (fileList != null && fileList.length > 0) {
                 for (int i = 0; i < fileList.length; i++) {
                     // Folder names are parsed as day-month-year separated by dashes. A name that
-                    // fails to parse leaves date null, and that folder is still listed.
+                    // fails to parse leaves date null, and that entry is not listed.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                     Date date = null;
                     try {
@@ -193,7 +193,9 @@ public class SDCardBackupListActivity extends AppCompatActivity {
                     }
 
                     File folder = new File(fileList[i].getAbsolutePath());
-                    File[] appname_list = new File[0];
+                    // Stays null for an entry that is not a folder, so a plain file is neither
+                    // listed nor deleted.
+                    File[] appname_list = null;
 
                     if (folder.isDirectory()) {
                         appname_list = folder.listFiles();
@@ -210,7 +212,7 @@ public class SDCardBackupListActivity extends AppCompatActivity {
                             folder.delete();
                         }
                     }
-                    if (!appname.isEmpty()) {
+                    if (!appname.isEmpty() && date != null) {
                         myBackupList.add(new MyBackupList(fileList[i].getAbsolutePath(), date, appname));
                     }
                 }

@@ -116,6 +116,7 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
     class DeleteTask extends AsyncTask<Void, Void, Void> {
         Dialog d;
         RotateLoading rotateLoading;
+        boolean deleted;
 
         @Override
         protected void onPreExecute() {
@@ -133,8 +134,9 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
         protected Void doInBackground(Void... voids) {
             try {
                 // Removes the folder and all its contents. An IOException is only logged, and
-                // onPostExecute still drops the row.
+                // onPostExecute then keeps the row.
                 FileUtils.deleteDirectory(deleteFilename);
+                deleted = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -144,6 +146,13 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+
+            // A backup that could not be deleted keeps its row and gets no success message.
+            if (!deleted) {
+                rotateLoading.stop();
+                d.dismiss();
+                return;
+            }
 
             // d is always set in onPreExecute, which runs before this.
             if (d != null) {
