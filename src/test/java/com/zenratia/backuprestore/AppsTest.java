@@ -209,6 +209,34 @@ public class AppsTest {
     }
 
     @Test
+    public void apksOfEveryAppsFolderAreListedAndOffered() throws Exception {
+        appsFolder();
+        File later = new File(new File(AppHelper.restore.get(0)).getParentFile().getParentFile(), "02-02-2025/Apps");
+        later.mkdirs();
+        File moved = new File(later, "com.example.other.apk");
+        assertTrue(new File(AppHelper.restore.get(0), moved.getName()).renameTo(moved));
+        pm.setPackageArchiveInfo(moved.getPath(), packageInfo("com.example.other", 0));
+        AppHelper.restore.add(later.getPath());
+        pm.setCanRequestPackageInstalls(true);
+
+        // The rows of both folders are listed (restore checks them), and the first folder's APK is offered.
+        AppRestoreActivity activity = restore("com.example.gone");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("/Apps/com.example.gone.apk"));
+    }
+
+    @Test
+    public void aBackupWhoseApkCannotBeReadIsNotShownAsDone() throws Exception {
+        assertTrue(new File(app.getFilesDir(), "notes-base.apk").delete());
+        AppPreviewActivity activity = Robolectric.buildActivity(AppPreviewActivity.class,
+                new Intent(app, AppPreviewActivity.class).putExtra("package", NOTES)).setup().get();
+        activity.findViewById(R.id.backup_image).performClick();
+        clickInLatestDialog(R.id.Yes_del);
+        idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, AppPreviewActivity.relativeLayoutMyBackups.getVisibility());
+    }
+
+    @Test
     public void withoutInstallPermissionOpensTheSettingsPageAndOpenOfAMissingAppToasts() throws Exception {
         appsFolder();
         pm.setCanRequestPackageInstalls(false);

@@ -1,6 +1,7 @@
 package com.zenratia.backuprestore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -170,6 +172,55 @@ public class FilePreviewTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * The screen's file removed after it opened, as by another app: its backup or restore closes the progress
+     * dialog with the failure toast, shows no success and leaves no empty copy behind.
+     */
+    private static void assertCopyFails(Activity activity, int button, int yes, File file, TextView success,
+                                        File copy) throws Exception {
+        assertTrue(file.delete());
+        ShadowToast.reset();
+        confirm(activity, button, yes);
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", success.getText().toString());
+        assertFalse(copy.exists());
+    }
+
+    @Test
+    public void aBackupOrRestoreWhoseCopyFailsIsNotShownAsDone() throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File photo = make(dcim, "IMG_2.jpg", "jpeg bytes");
+        assertCopyFails(tap(browse("phone_backup", "Images", photo), PrivateImagePreviewActivity.class),
+                R.id.backup_image, R.id.Yes_del, photo, PrivateImagePreviewActivity.tv_success,
+                new File(backupDir("Images"), "IMG_2.jpg"));
+        File clip = make(dcim, "clip2.mp4", "mp4 bytes");
+        assertCopyFails(tap(browse("phone_backup", "Videos", clip), PrivateVideoPlayActivity.class),
+                R.id.backup_btn, R.id.Yes_del, clip, PrivateVideoPlayActivity.tv_success,
+                new File(backupDir("Videos"), "clip2.mp4"));
+        File doc = make(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "n.txt", "notes");
+        assertCopyFails(tap(browse("phone_backup", "Files", doc), DocumentsPreviewActivity.class),
+                R.id.backup_image, R.id.Yes_del, doc, DocumentsPreviewActivity.tv_success,
+                new File(backupDir("Files"), "n.txt"));
+
+        File image = make(backupDir("Images"), "IMG_3.jpg", "jpeg bytes");
+        assertCopyFails(tap(browse("my_backup", "Images", image), PrivateImagePreviewActivity.class),
+                R.id.restore_image, R.id.dialog_conform_btn_yes, image, PrivateImagePreviewActivity.tv_success,
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_3.jpg"));
+        File video = make(backupDir("Videos"), "clip3.mp4", "mp4 bytes");
+        assertCopyFails(tap(browse("my_backup", "Videos", video), PrivateVideoPlayActivity.class),
+                R.id.restore_btn, R.id.dialog_conform_btn_yes, video, PrivateVideoPlayActivity.tv_success,
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip3.mp4"));
+        File document = make(backupDir("Files"), "m.txt", "notes");
+        assertCopyFails(tap(browse("my_backup", "Files", document), DocumentsPreviewActivity.class),
+                R.id.Restore_file, R.id.dialog_conform_btn_yes, document, DocumentsPreviewActivity.tv_success,
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "m.txt"));
+    }
+
     @Test
     public void imageIsBackedUpRestoredSharedAndDeleted() throws Exception {
         File photo = make(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"),
@@ -276,6 +327,12 @@ public class FilePreviewTest {
         confirm(preview, R.id.backup_image, R.id.Yes_del);
         await(DocumentsPreviewActivity.tv_success, "Backup done successfully");
         File copy = new File(backupDir("Files"), "notes.txt");
+        assertEquals("some notes", read(copy));
+        // A second backup on the same screen copies the file again.
+        assertTrue(copy.delete());
+        DocumentsPreviewActivity.tv_success.setText("");
+        confirm(preview, R.id.backup_image, R.id.Yes_del);
+        await(DocumentsPreviewActivity.tv_success, "Backup done successfully");
         assertEquals("some notes", read(copy));
 
         assertShared(preview, doc, "text/plain");

@@ -27,6 +27,7 @@ import com.zenratia.backuprestore.activity.PhoneMemoryBackupListActivity;
 import com.zenratia.backuprestore.activity.RestoreActivity;
 import com.zenratia.backuprestore.activity.SDCardBackupListActivity;
 import com.zenratia.backuprestore.activity.StartActivity;
+import com.zenratia.backuprestore.classes.AppHelper;
 import com.zenratia.backuprestore.classes.BackupListHolder;
 import com.zenratia.backuprestore.classes.MyBackupListHolder;
 
@@ -269,6 +270,43 @@ public class RestoreTest {
         assertEquals("no apps offered once Apps is unchecked", 0, startedIntents(second).size());
         assertEquals("only this restore's folders", "All Video restore at :"
                 + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "\n\n", done);
+    }
+
+    @Test
+    public void restoreOffersTheApkOfEachFolderItScans() throws Exception {
+        List<String> folders = new ArrayList<>();
+        for (String date : new String[]{"12-04-2024", "13-04-2024"}) {
+            File apk = write(new File(home, date + "/Apps"), "com.example.d" + date + ".apk", "apk bytes");
+            PackageInfo archive = new PackageInfo();
+            archive.packageName = "com.example.d" + date;
+            archive.applicationInfo = new ApplicationInfo();
+            archive.applicationInfo.packageName = archive.packageName;
+            shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+            folders.add(apk.getParent());
+        }
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppHelper.restore = new ArrayList<>(folders);
+        RestoreActivity activity = Robolectric.buildActivity(RestoreActivity.class, new Intent(app, RestoreActivity.class)
+                .putExtra("RestoreFrom", "PhoneMemory").putExtra("RestoreDate", "12-04-2024")).setup().get();
+        loaded(activity, R.id.recyclerview_backupdata);
+        restore(activity, "Apps");
+        assertEquals(2, startedIntents(activity).size());
+    }
+
+    @Test
+    public void aRestoreWhoseCopyFailsIsNotShownAsDone() throws Exception {
+        File video = write(new File(home, "14-04-2024/Videos"), "v.mp4", "video bytes");
+        RestoreActivity activity = openRestore("14-04-2024");
+        // Removed after the scan listed it, as by another app.
+        assertTrue(video.delete());
+        ((BackupListHolder) ((RecyclerView) activity.findViewById(R.id.recyclerview_backupdata))
+                .findViewHolderForAdapterPosition(0)).checkBoxSelectsingle.performClick();
+        activity.findViewById(R.id.floating_restore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
+        idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(RestoreActivity.dialog.isShowing());
+        assertEquals(View.GONE, RestoreActivity.dialog.findViewById(R.id.relativelayout_mybackups).getVisibility());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "v.mp4").exists());
     }
 
     @Test

@@ -57,6 +57,8 @@ public class AppPreviewActivity extends AppCompatActivity {
     File mediaStorageDir;
     String  path;
     int appCount = 0;
+    /** Set when writing the APK copy throws; Backup then shows the failure toast. */
+    boolean copy_failed;
     File outputFile = null;
     /**
      * These are static so the static BackupDone can reach the dialog views. They are set only in
@@ -234,6 +236,7 @@ public class AppPreviewActivity extends AppCompatActivity {
             // for each run.
             appCount = 0;
             appList.clear();
+            copy_failed = false;
             dialog.show();
         }
 
@@ -262,7 +265,12 @@ public class AppPreviewActivity extends AppCompatActivity {
             // dialog is assigned in onCreate, so it is non-null whenever this task has been
             // started.
             if (dialog != null) {
-                BackupDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(AppPreviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    BackupDone();
+                }
             }
 
         }
@@ -309,21 +317,23 @@ public class AppPreviewActivity extends AppCompatActivity {
                         }
                         // publicSourceDir points to the base APK only, so split APKs are not
                         // copied.
-                        InputStream inputStream = new FileInputStream(new File(packageInfo.applicationInfo.publicSourceDir));
-                        OutputStream outputStream = new FileOutputStream(outputFile_1);
-                        byte[] buff = new byte[9192];
-                        int len;
-                        // read returns -1 at end of stream, which ends the loop. Each pass writes
-                        // only the len bytes actually read.
-                        while ((len = inputStream.read(buff)) > 0) {
-                            outputStream.write(buff, 0, len);
+                        // Both streams are closed when the copy ends, also when it throws.
+                        try (InputStream inputStream = new FileInputStream(new File(packageInfo.applicationInfo.publicSourceDir));
+                             OutputStream outputStream = new FileOutputStream(outputFile_1)) {
+                            byte[] buff = new byte[9192];
+                            int len;
+                            // read returns -1 at end of stream, which ends the loop. Each pass
+                            // writes only the len bytes actually read.
+                            while ((len = inputStream.read(buff)) > 0) {
+                                outputStream.write(buff, 0, len);
+                            }
                         }
-                        inputStream.close();
-                        outputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        copy_failed = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        copy_failed = true;
                     }
                 }
             }

@@ -239,10 +239,9 @@ public class AppRestoreActivity extends AppCompatActivity {
                     // Starts empty, so a path that is not a directory also takes the length-0
                     // branch below. A null from listFiles skips both branches.
                     File[] sffil = new File[0];
-                    // Cleared for every matching folder, so only the last matching folder's
-                    // entries remain. With restore = [".../A/Apps", ".../B/Apps"], appList ends
-                    // with B's files only.
-                    appList.clear();
+                    // appList was cleared once in onPreExecute, so every matching folder's
+                    // entries are kept. With restore = [".../A/Apps", ".../B/Apps"], appList holds
+                    // the files of both.
                     File destination = new File(folder);
                     if (destination.isDirectory())
                         sffil = destination.listFiles();

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -74,6 +75,8 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
     int position_;
     static String restore_paths = "";
     ArrayList<String> filesList;
+    /** Set when the copy of a backup or restore throws; the task then shows the failure toast. */
+    boolean copy_failed;
 
     /**
      * Registered as a field initializer so it exists before the activity starts, which the
@@ -282,8 +285,8 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
 
     /**
      * Copies every listed file into the public Documents folder under its own name. A file that
-     * already exists there is skipped, not replaced. Any exception is only printed, so Restore
-     * still shows the success text.
+     * already exists there is skipped, not replaced. An exception marks the copy as failed, so
+     * Restore shows the failure toast instead of the success text.
      */
     private void filesRestore() {
         File restore_dir = new File("" + Environment.getExternalStoragePublicDirectory(
@@ -304,6 +307,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy_failed = true;
         }
     }
 
@@ -321,6 +325,10 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
             source_ = new FileInputStream(source).getChannel();
             destination_ = new FileOutputStream(destination).getChannel();
             destination_.transferFrom(source_, 0, source_.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destination.delete();
+            throw e;
         } finally {
             if (source_ != null) {
                 source_.close();
@@ -340,6 +348,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
 
         }
@@ -366,7 +375,12 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (dialog != null) {
-                RestoreDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(DocumentsPreviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    RestoreDone();
+                }
             }
         }
 
@@ -375,9 +389,8 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
     /**
      * Copies only the first entry of filesList into <day folder>/<file_folder_name>. A directory
      * is skipped, and a same-named file already there is never overwritten. It always returns an
-     * empty list, and Backup stores that in filesList. After one backup, a second one fails at
-     * get(0); the exception is caught here, so nothing is copied. A later restore also finds no
-     * files.
+     * empty list, which Backup ignores, so filesList still holds the file for a later backup or
+     * restore. An exception marks the copy as failed.
      */
     public ArrayList<String> getAllFiles_Media_() {
         try {
@@ -393,6 +406,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy_failed = true;
         }
         return new ArrayList<>();
     }
@@ -419,6 +433,10 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
             source_ = new FileInputStream(source).getChannel();
             destination_ = new FileOutputStream(destination).getChannel();
             destination_.transferFrom(source_, 0, source_.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destination.delete();
+            throw e;
         } finally {
             if (source_ != null) {
                 source_.close();
@@ -434,6 +452,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
 
         }
@@ -451,7 +470,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
                 return null;
             }
             publishProgress("Backing up files");
-            filesList = getAllFiles_Media_();
+            getAllFiles_Media_();
 
             return null;
         }
@@ -460,7 +479,12 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (dialog != null) {
-                BackupDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(DocumentsPreviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    BackupDone();
+                }
             }
         }
 
@@ -544,6 +568,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            cursor.close();
         }
         return id;
     }

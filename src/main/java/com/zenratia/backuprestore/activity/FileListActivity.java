@@ -94,7 +94,8 @@ public class FileListActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, final int position) {
                         // Any exception while opening a preview, such as a position no longer in
-                        // the list, is caught here, so the tap does nothing instead of crashing.
+                        // the list, is caught and printed here, so the tap does nothing instead of
+                        // crashing.
                         try{
                             view.startAnimation(push_animation);
                             // Images and Files open without an extension check. Apps, Contacts and
@@ -136,7 +137,7 @@ public class FileListActivity extends AppCompatActivity {
                                 startActivity(intent_file);
                             }
                         }catch (Exception e){
-                            e.toString();
+                            e.printStackTrace();
                         }
                     }
 

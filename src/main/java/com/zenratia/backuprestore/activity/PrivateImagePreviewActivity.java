@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -71,6 +72,8 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     Restore restore;
     int position_;
     MyInterstitialAdsManager interstitialAdManager;
+    /** Set when the copy of a backup or restore throws; the task then shows the failure toast. */
+    boolean copy_failed;
 
 
     @Override
@@ -239,6 +242,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     class Restore extends AsyncTask<Integer, String, Void> {
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
         }
 
@@ -267,7 +271,12 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
             if (dialog != null) {
                 // Runs on the UI thread after the copy, which is required because RestoreDone
                 // touches views.
-                PrivateImagePreviewActivity.RestoreDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(PrivateImagePreviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    PrivateImagePreviewActivity.RestoreDone();
+                }
             }
         }
     }
@@ -295,6 +304,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy_failed = true;
         }
     }
 
@@ -307,7 +317,8 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     }
     /**
      * The target is created first, and FileOutputStream truncates it, so the copy always starts
-     * from an empty file. Both channels are closed even when the transfer throws.
+     * from an empty file. When the transfer throws, the target is deleted again, and both
+     * channels are closed.
      */
     public static void copyFile(File file, File file2) throws IOException {
         if (!file2.exists()) {
@@ -319,6 +330,10 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
             source = new FileInputStream(file).getChannel();
             fileChannel = new FileOutputStream(file2).getChannel();
             fileChannel.transferFrom(source, 0, source.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            file2.delete();
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -332,6 +347,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     class Backup extends AsyncTask<Integer, String, Void> {
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
         }
 
@@ -358,7 +374,12 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
             super.onPostExecute(result);
             if (dialog != null) {
                 // Runs on the UI thread, which is required because BackupDone touches views.
-                PrivateImagePreviewActivity.BackupDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(PrivateImagePreviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    PrivateImagePreviewActivity.BackupDone();
+                }
             }
         }
     }
@@ -377,8 +398,8 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
 
         }
 
-        // copyFile_ creates the target before copying, so once the attempt above has reached that
-        // point, this check finds the file and skips the copy.
+        // copyFile_ removes the target again when its copy throws, so after a failed attempt above
+        // this check finds no file and tries once more; a second failure marks the copy as failed.
         File fileBackupImage = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
         if (!fileBackupImage.exists())
             fileBackupImage.mkdirs();
@@ -388,6 +409,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
                 copyFile_(fileBackupImage2, new File(fileBackupImage.toString() + "/" + fileBackupImage2.getName()));
             } catch (IOException e) {
                 e.printStackTrace();
+                copy_failed = true;
             }
         }
         // hashSet is never filled, so the returned list is always empty.
@@ -418,6 +440,10 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
             source = new FileInputStream(file).getChannel();
             fileChannel = new FileOutputStream(file2).getChannel();
             fileChannel.transferFrom(source, 0, source.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            file2.delete();
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -515,6 +541,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
                 id = Long.parseLong(cursor.getString(columnIndex));
             }
+            cursor.close();
         }
 
         return id;

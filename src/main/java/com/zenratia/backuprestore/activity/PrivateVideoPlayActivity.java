@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.activity.result.ActivityResult;
@@ -88,6 +89,8 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
     static String restore_paths = "";
     boolean isPrivate = false;
     boolean calllogs = false;
+    /** Set when the copy of a backup or restore throws; the task then shows the failure toast. */
+    boolean copy_failed;
 
     Restore restore;
     Backup backup;
@@ -292,8 +295,8 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
 
     /**
      * Copies every entry of videoList into the public Movies folder. A file already there with the
-     * same name is kept, not overwritten. The first exception ends the loop and is swallowed.
-     * restore_paths is appended before any copy, so it is extended even when a copy fails.
+     * same name is kept, not overwritten. The first exception ends the loop and marks the copy as
+     * failed. restore_paths is appended before any copy, so it is extended even when a copy fails.
      */
     private void videosRestore() {
         File direct = new File("" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
@@ -313,13 +316,14 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy_failed = true;
         }
     }
 
     /**
      * Opening the output stream truncates destFile, so the whole source replaces its contents. If
-     * the source cannot be opened, the empty destFile created above is left behind. Callers skip
-     * existing names, so a later run will not retry that file.
+     * the copy throws, destFile is deleted again, since callers skip existing names and a later
+     * run would not retry it.
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.exists()) {
@@ -331,6 +335,10 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
             fileChannelSrc = new FileInputStream(sourceFile).getChannel();
             fileChannelDst = new FileOutputStream(destFile).getChannel();
             fileChannelDst.transferFrom(fileChannelSrc, 0, fileChannelSrc.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destFile.delete();
+            throw e;
         } finally {
             if (fileChannelSrc != null) fileChannelSrc.close();
             if (fileChannelDst != null) fileChannelDst.close();
@@ -346,6 +354,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
         }
 
@@ -403,6 +412,9 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
                     // empty. The export task takes over the same progress dialog.
                     ExportTask exportTask = new ExportTask(dialog, exporterInfos.ids[0], PrivateVideoPlayActivity.this);
                     exportTask.execute();
+                } else if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(PrivateVideoPlayActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 } else {
                     BackupDone();
                 }
@@ -433,8 +445,9 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
     /**
      * Copies the first entry of videoList into the dated backup folder, under video_folder_name.
      * The copy block runs twice. The second attempt fires only if the first left no destination
-     * file, and it catches only IOException. videoList must be non-empty: the second get(0) is
-     * outside any try, so an empty list throws on the worker thread.
+     * file, as a failed copyFile_ does, and it catches only IOException; its failure marks the
+     * copy as failed. videoList must be non-empty: the second get(0) is outside any try, so an
+     * empty list throws on the worker thread.
      */
     public ArrayList<String> getAllVideoMedia_() {
         HashSet<String> videoSet = new HashSet<String>();
@@ -466,6 +479,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
                 copyFile_(from, new File(direct.toString() + "/" + from.getName()));
             } catch (IOException e) {
                 e.printStackTrace();
+                copy_failed = true;
             }
         }
         return new ArrayList<String>(videoSet);
@@ -482,6 +496,10 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
             fileChannelSrc = new FileInputStream(sourceFile).getChannel();
             fileChannelDst = new FileOutputStream(destFile).getChannel();
             fileChannelDst.transferFrom(fileChannelSrc, 0, fileChannelSrc.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destFile.delete();
+            throw e;
         } finally {
             if (fileChannelSrc != null) fileChannelSrc.close();
             if (fileChannelDst != null) fileChannelDst.close();
@@ -492,6 +510,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             dialog.show();
         }
 
@@ -514,7 +533,12 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (dialog != null) {
-                RestoreDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(PrivateVideoPlayActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    RestoreDone();
+                }
             }
         }
     }
@@ -630,6 +654,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
                         cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
                 id = Long.parseLong(_id);
             }
+            cursor.close();
         }
         return id;
     }

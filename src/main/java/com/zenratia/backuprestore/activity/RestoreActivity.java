@@ -74,6 +74,8 @@ public class RestoreActivity extends AppCompatActivity {
      */
     static String restore_paths = "";
     static String restore_date = "";
+    /** Set when a media copy throws; RestoreDone then reports the failure instead of success. */
+    static boolean restore_failed;
     static ArrayList<String> apks;
     static ArrayList<String> appList;
 
@@ -371,7 +373,7 @@ public class RestoreActivity extends AppCompatActivity {
 
                 if (path.contains("Apps")) {
                     File[] apps = new File[0];
-                    appList.clear();
+                    // Not cleared per folder: loadBackupAPK offers the APKs of every Apps folder.
                     File appFile = new File(path);
                     if (appFile.isDirectory()) {
                         apps = appFile.listFiles();
@@ -476,10 +478,11 @@ public class RestoreActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Both are static, so a restore earlier in the run must not leave its apps flag or its
-            // "restore at" lines behind.
+            // These are static, so a restore earlier in the run must not leave its apps flag, its
+            // "restore at" lines or its failure behind.
             apps = false;
             restore_paths = "";
+            restore_failed = false;
             dialog.show();
         }
 
@@ -705,7 +708,8 @@ public class RestoreActivity extends AppCompatActivity {
 
     /**
      * Copies backed-up files into the public Documents folder. A file whose name already exists
-     * there is skipped, not overwritten. An exception stops the rest of this category.
+     * there is skipped, not overwritten. An exception stops the rest of this category and marks
+     * the restore as failed.
      */
     private void filesRestore() {
         // Appending "" turns the File into its path string.
@@ -727,6 +731,7 @@ public class RestoreActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restore_failed = true;
         }
     }
 
@@ -751,6 +756,7 @@ public class RestoreActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restore_failed = true;
         }
     }
 
@@ -775,6 +781,7 @@ public class RestoreActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restore_failed = true;
         }
     }
 
@@ -799,12 +806,14 @@ public class RestoreActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restore_failed = true;
         }
     }
 
     /**
      * Copies the whole source over the destination. FileOutputStream truncates an existing file
-     * first. Both channels are closed in the finally block, even when the copy throws.
+     * first. When the copy throws, the destination is deleted, and both channels are closed in
+     * the finally block.
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.exists()) {
@@ -818,6 +827,10 @@ public class RestoreActivity extends AppCompatActivity {
             // This is a single transferFrom call, starting at position 0, sized to the source
             // length.
             destination.transferFrom(source, 0, source.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destFile.delete();
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -886,10 +899,15 @@ public class RestoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Switches the progress dialog to its finished state. It must run on the UI thread, since it
-     * changes views.
+     * Switches the progress dialog to its finished state, or, when a copy failed, closes it with
+     * the failure toast. It must run on the UI thread, since it changes views.
      */
     public static void RestoreDone() {
+        if (restore_failed) {
+            dialog.dismiss();
+            Toast.makeText(restore_activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         relativeLayoutBackup.setVisibility(View.VISIBLE);
         relativeLayoutMyBackups.setVisibility(View.VISIBLE);
 

@@ -261,9 +261,8 @@ public class RestoreAppListActivity extends AppCompatActivity {
                 // Only paths containing "Apps" are scanned.
                 if (path.contains("Apps")) {
                     File[] apk_file = new File[0];
-                    // The list is cleared for each matching path, so when several paths contain
-                    // "Apps", only the last one's files remain.
-                    appList.clear();
+                    // The list was cleared once in onPreExecute, so when several paths contain
+                    // "Apps", the files of all of them are listed.
                     File files = new File(path);
                     // A path that is not a directory leaves apk_file empty and adds nothing.
                     if (files.isDirectory())
