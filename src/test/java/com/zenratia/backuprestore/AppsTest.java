@@ -136,7 +136,9 @@ public class AppsTest {
         String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
         File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "PhoneBackupRestore/" + date + "/Apps/" + NOTES + ".apk");
-        idleUntil(() -> AppPreviewActivity.textViewBackupText.getVisibility() == View.VISIBLE);
+        // The message shows also before the first progress update hides it; the done button only at the end.
+        idleUntil(() -> AppPreviewActivity.relativeLayoutMyBackups.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, AppPreviewActivity.textViewBackupText.getVisibility());
         assertArrayEquals(notesApk, Files.readAllBytes(backup.toPath()));
 
         activity.findViewById(R.id.open_doc).performClick();
