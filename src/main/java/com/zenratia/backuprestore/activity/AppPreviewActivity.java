@@ -365,7 +365,7 @@ public class AppPreviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
     }
@@ -379,9 +379,7 @@ public class AppPreviewActivity extends AppCompatActivity {
         } else {
             BackScreen();
         }
-        // This runs in both branches, so the activity closes even while the ad is being shown.
         // Passing 0, 0 removes the exit animation.
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -648,14 +648,13 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
     }
 
     /**
-     * super.onBackPressed runs whether or not an interstitial is shown, so the screen closes at
-     * once. If the ad succeeds, BackScreen still runs and finishes again.
+     * The screen closes once the interstitial is closed, or at once when there is none to show.
      */
     @Override
     public void onBackPressed() {
@@ -664,7 +663,6 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         } else {
             BackScreen();
         }
-        super.onBackPressed();
         overridePendingTransition(0,0);
     }
 

@@ -697,6 +697,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
+                BackScreen();
             }
         };
 
@@ -709,9 +710,6 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
         } else {
             BackScreen();
         }
-        // This runs in both branches, so the screen closes whatever the ad manager does. A later
-        // ad callback calls BackScreen, which calls finish() again.
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

@@ -781,14 +781,13 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
     }
 
     /**
-     * super.onBackPressed runs on both paths, so the activity closes whether or not the
-     * interstitial shows. A later ad success can call finish a second time.
+     * The activity closes once the interstitial is closed, or at once when there is none to show.
      */
     @Override
     public void onBackPressed() {
@@ -797,7 +796,6 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         } else {
             BackScreen();
         }
-        super.onBackPressed();
         overridePendingTransition(0, 0);
     }
 

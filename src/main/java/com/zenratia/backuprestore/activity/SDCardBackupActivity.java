@@ -5518,7 +5518,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
     }
@@ -5532,9 +5532,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
             BackScreen();
         }
 
-        // This runs whether or not an ad was shown, so the screen finishes in both cases and any
-        // running scan or backup is cancelled.
-        super.onBackPressed();
+        // Any running scan or backup is cancelled; the screen finishes once the ad is closed, or
+        // at once when there is none.
         CancelAllBackup();
         overridePendingTransition(0, 0);
     }
