@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +88,10 @@ public class ContactsBackupTest {
         contacts.add("Ann Lee", "111", ANN);
         contacts.add("Bob Stone", "222", BOB);
         contacts.add("Cara Moss", "333", CARA);
+        return startBackupScreen();
+    }
+
+    BackupVCFListActivity startBackupScreen() throws InterruptedException {
         // As the phone backup screen's Contacts row (BackupListAdapter, from_backup false) starts it.
         AppHelper.from_backup = false;
         BackupVCFListActivity activity = Robolectric.buildActivity(BackupVCFListActivity.class,
@@ -126,6 +131,45 @@ public class ContactsBackupTest {
         await(() -> "Successfully Backup all contacts!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(CARA, new String(Files.readAllBytes(new File(dir, "My Contacts 1.vcf").toPath()),
                 StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void pipedCardsAnUnreadableOneAndANumberOnlyOne() throws Exception {
+        TestProviders.Contacts contacts = TestProviders.contacts();
+        contacts.piped = true;
+        String number = "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:444\r\nTEL;TYPE=CELL:444\r\nEND:VCARD\r\n";
+        contacts.add("Ann Lee", "111", ANN);
+        contacts.add("Gone", "000", null);
+        contacts.add("444", "444", number);
+        contacts.add("Cara Moss", "333", CARA);
+        BackupVCFListActivity activity = startBackupScreen();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+
+        // Whole cards are read from the pipe, and the one that cannot be read is left out.
+        assertEquals("3 Selected", text(activity, R.id.select_all));
+        // A card with no structured name does not stop the search.
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("moss");
+        assertEquals(2, rv.getAdapter().getItemCount());
+        activity.findViewById(R.id.clear_btn).performClick();
+
+        File dir = contactsDir(activity, new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        save(activity, "All");
+        await(() -> "Successfully Backup all contacts!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ANN + number + CARA, new String(Files.readAllBytes(new File(dir, "All.vcf").toPath()),
+                StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsNotReportedBackedUp() throws Exception {
+        BackupVCFListActivity activity = openBackupScreen();
+        File file = new File(contactsDir(activity, new SimpleDateFormat("dd-MM-yyyy").format(new Date())),
+                "Family/All.vcf");
+        save(activity, "Family/All");
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        assertFalse(file.exists());
+        assertFalse(ShadowToast.showedToast("Successfully Backup all contacts!"));
     }
 
     @Test
@@ -185,10 +229,12 @@ public class ContactsBackupTest {
         assertEquals(ConvertedVCFActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(firstFile.getAbsolutePath(), open.getStringExtra("VCF_FILE"));
 
-        // Share: a chooser around a vCard send of that file.
+        // Share: a chooser, titled for vCards, around a vCard send of that file.
         row(rv, 0).itemView.findViewById(R.id.rl_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vcf_option_dialog_rel_share).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Share VCF File", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/x-vcard", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/" + first));

@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -149,13 +150,15 @@ public final class TestProviders {
         /** Every insert, as URI and values, in order (raw contacts and their data rows). */
         public final List<ContentValues> inserted = new ArrayList<>();
         public final List<Uri> insertedUris = new ArrayList<>();
+        /** When set, each card comes through a pipe that a writer thread fills after the open, as on a device. */
+        public boolean piped;
 
         public Contacts() {
             super("contacts", "lookup TEXT, display_name TEXT, number TEXT, in_visible_group INTEGER DEFAULT 1, "
                     + "has_phone_number INTEGER, vcard TEXT");
         }
 
-        /** Adds a visible contact whose exported vCard is the given text. */
+        /** Adds a visible contact whose exported vCard is the given text; with null, its export fails. */
         public void add(String name, String number, String vcard) {
             ContentValues values = new ContentValues();
             values.put("lookup", "lookup" + name.hashCode());
@@ -183,23 +186,41 @@ public final class TestProviders {
         }
 
         @Override
-        public AssetFileDescriptor openAssetFile(Uri uri, String mode) {
+        public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
             String lookup = uri.getLastPathSegment();
             StringBuilder text = new StringBuilder();
             try (Cursor cursor = db.query(table, new String[]{"vcard"}, "lookup=?", new String[]{lookup},
                     null, null, "_id")) {
-                while (cursor.moveToNext()) {
+                while (cursor.moveToNext() && !cursor.isNull(0)) {
                     text.append(cursor.getString(0));
                 }
             }
+            if (text.length() == 0) {
+                throw new FileNotFoundException("no vCard for " + lookup);
+            }
             try {
+                if (piped) {
+                    File fifo = new File(System.getProperty("java.io.tmpdir"), "contact" + System.nanoTime() + ".vcf");
+                    new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor();
+                    fifo.deleteOnExit();
+                    new Thread(() -> {
+                        try (FileOutputStream out = new FileOutputStream(fifo)) {
+                            Thread.sleep(50);
+                            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }).start();
+                    return new AssetFileDescriptor(ParcelFileDescriptor.open(fifo,
+                            ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH);
+                }
                 File file = File.createTempFile("contact", ".vcf");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(text.toString().getBytes(StandardCharsets.UTF_8));
                 }
                 return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
                         0, AssetFileDescriptor.UNKNOWN_LENGTH);
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }

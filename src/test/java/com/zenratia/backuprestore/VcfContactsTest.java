@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -144,6 +145,20 @@ public class VcfContactsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    @Test
+    public void searchPassesACardWithoutStructuredName() throws Exception {
+        File file = writeCards();
+        Files.write(file.toPath(), (CARDS + "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Dan\r\nTEL;TYPE=CELL:444\r\n"
+                + "END:VCARD\r\n").getBytes(StandardCharsets.UTF_8));
+        ConvertedVCFActivity activity = Robolectric.buildActivity(ConvertedVCFActivity.class,
+                new Intent().putExtra("VCF_FILE", file.getAbsolutePath())).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        assertEquals("4 Selected", ((TextView) activity.findViewById(R.id.select_all)).getText().toString());
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("mi");
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Mia Cole", rowText(rv, 0, R.id.contact_name).getText().toString());
+    }
+
     ContactDetailActivity openDetail(ConvertedVCFActivity list, int position) {
         RecyclerView rv = list.findViewById(R.id.rv);
         rv.measure(0, 0);
@@ -167,6 +182,16 @@ public class VcfContactsTest {
         ContactDetailActivity detail = openDetail(list, 0);
         assertEquals("Ann Lee", ((TextView) detail.findViewById(R.id.title_contact_nm)).getText().toString());
         ((EditText) detail.findViewById(R.id.name_first_option)).setText("Anna");
+        // A messenger account with a custom type.
+        detail.findViewById(R.id.add_im).performClick();
+        idle();
+        View im = ((LinearLayout) detail.findViewById(R.id.im_data_holder)).getChildAt(0);
+        ((EditText) im.findViewById(R.id.data)).setText("ann.lee");
+        ((Spinner) im.findViewById(R.id.data_types)).setSelection(14);
+        idle();
+        AlertDialog label = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((LinearLayout) shadowOf(label).getView()).getChildAt(0)).setText("Signal");
+        label.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         detail.findViewById(R.id.save_contact_2).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rltv_btn_yes).performClick();
@@ -177,7 +202,8 @@ public class VcfContactsTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         assertEquals("Anna Lee", rowText(rv, 0, R.id.contact_name).getText().toString());
 
-        // Reopened, the saved card still holds its phone, address, relation (name and type) and note.
+        // Reopened, the saved card still holds its phone, address, relation (name and type), note and
+        // custom messenger account.
         ContactDetailActivity again = openDetail(list, 0);
         assertEquals("555", field(again, R.id.telephone_data_holder, R.id.data));
         assertEquals("1 Main St", field(again, R.id.address_data_holder, R.id.address_option));
@@ -191,6 +217,10 @@ public class VcfContactsTest {
         assertEquals("Coach", ((ContactDetailActivity.ContactTypeAdapter) ((Spinner) custom.findViewById(R.id.data_types))
                 .getAdapter()).getCustomText());
         assertEquals("met at school", field(again, R.id.notes_data_holder, R.id.data));
+        View imAgain = ((LinearLayout) again.findViewById(R.id.im_data_holder)).getChildAt(0);
+        assertEquals("ann.lee", ((TextView) imAgain.findViewById(R.id.data)).getText().toString());
+        assertEquals("Signal", ((ContactDetailActivity.ContactTypeAdapter) ((Spinner) imAgain.findViewById(R.id.data_types))
+                .getAdapter()).getCustomText());
 
         // Import hands this one card to the device.
         again.findViewById(R.id.import_contacts).performClick();

@@ -74,6 +74,7 @@ import ezvcard.property.StructuredName;
 import ezvcard.property.Telephone;
 
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -86,6 +87,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -249,6 +251,9 @@ public class BackupVCFListActivity extends AppCompatActivity {
                         // The 90 spreads the progress steps over the row count. See the check
                         // inside the loop.
                         int progress_calc = cursor.getCount() / 90;
+                        // A contact whose read fails adds no entry and is left out of the file, so
+                        // vCard keeps one string per card written and the parse order matches it.
+                        int written = 0;
 
                         for (int i = 0; i < cursor.getCount(); i++) {
                             get(cursor);
@@ -262,7 +267,8 @@ public class BackupVCFListActivity extends AppCompatActivity {
                                 proc++;
                             }
                             cursor.moveToNext();
-                            vCardFile.write(vCard.get(i).toString().getBytes());
+                            if (vCard.size() > written)
+                                vCardFile.write(vCard.get(written++).toString().getBytes());
                         }
 
                         vCardFile.close();
@@ -287,14 +293,15 @@ public class BackupVCFListActivity extends AppCompatActivity {
                 try {
 
                     InputStream is = getContentResolver().openAssetFileDescriptor(uri, "r").createInputStream();
-                    // The buffer is sized by available() and filled by a single read. The stored
-                    // string is whatever that one read returned.
-                    byte[] buffer = new byte[is.available()];
-
-                    is.read(buffer);
+                    // Read to the end of the stream: available() and a single read may cover only
+                    // part of the card, as with piped provider streams.
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = is.read(buffer)) != -1; )
+                        out.write(buffer, 0, n);
 
                     // Decodes with the platform default charset, which is UTF-8 on Android.
-                    String VCardString = new String(buffer);
+                    String VCardString = out.toString();
 
                     Log.e("vcardstring", VCardString + "");
                     vCard.add(VCardString);
@@ -555,6 +562,11 @@ public class BackupVCFListActivity extends AppCompatActivity {
     }
 
     String vcfsavefile;
+    /**
+     * Set by the write task in get_contact_vcf_files. ContactsSavingTask reports success only
+     * when it is true.
+     */
+    boolean vcf_written;
     File mediaStorageDir;
 
     /**
@@ -1000,9 +1012,9 @@ public class BackupVCFListActivity extends AppCompatActivity {
         for (int i = 0; i < MasterContactList.instance().contacts.size(); i++) {
             VCard vCard = MasterContactList.instance().contacts.get(i).VCARD;
             // Matches on given plus " " plus family name, ignoring case in the default locale. A
-            // missing part is joined as the text "null". A card with no structured name throws,
-            // which search() catches, leaving the list as it was.
-            String full_name = vCard.getStructuredName().getGiven() + " " + vCard.getStructuredName().getFamily();
+            // missing part, or a card with no structured name, counts as empty text.
+            StructuredName sn = vCard.getStructuredName();
+            String full_name = sn == null ? "" : Objects.toString(sn.getGiven(), "") + " " + Objects.toString(sn.getFamily(), "");
             // An empty query matches every card, because every string contains "".
             if (full_name.toLowerCase(Locale.getDefault()).contains(q.toLowerCase(Locale.getDefault()))) {
                 matches.add(MasterContactList.instance().contacts.get(i));
@@ -1249,14 +1261,17 @@ public class BackupVCFListActivity extends AppCompatActivity {
                         if (ManipulationContactList.instance().contacts.get(i).CHOICE) {
                             // ID_ is the contact's index in the device export, so this relies on
                             // vCard and the master list keeping the same order and length. The
-                            // export adds one string per contact row, and loadContacts keeps the
-                            // parse order.
+                            // export adds one string per contact it reads and writes, and
+                            // loadContacts keeps the parse order.
                             vCardFile.write(vCard.get(ManipulationContactList.instance().contacts.get(i).ID_).toString().getBytes());
                         }
 
                     }
+                    vCardFile.close();
+                    vcf_written = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    vcf_written = false;
                 }
 
                 return "task completed";
@@ -1341,9 +1356,10 @@ public class BackupVCFListActivity extends AppCompatActivity {
             } else if (SAVE_TYPE == 2) {
 
                 // For vCard the file has already been written by the get_contact_vcf_files task
-                // queued before this one. This step only asks the media scanner to index it.
+                // queued before this one. This step only asks the media scanner to index it and
+                // passes on whether that write succeeded.
                 notifySystemForFileUpdate(params[0]);
-                return true;
+                return vcf_written;
             }
             return false;
         }
@@ -1358,9 +1374,9 @@ public class BackupVCFListActivity extends AppCompatActivity {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
 
-            // Only the vCard path shows a message. The result of PDF and text saves is not
-            // reported.
-            if (SAVE_TYPE == 2) {
+            // Only a vCard file that was written shows a message. The result of PDF and text
+            // saves is not reported.
+            if (SAVE_TYPE == 2 && aBoolean) {
                 String msg = "" + "Successfully Backup all contacts!";
                 Toast.makeText(BackupVCFListActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
             }

@@ -2156,10 +2156,11 @@ public class ContactDetailActivity extends AppCompatActivity {
                     //Yahoo
                     vcard.addProperty(new RawProperty("X-YAHOO", im_detail.IM));
                 }
-                // The custom label becomes the property name, "X-" plus the trimmed label.
+                // The trimmed custom label becomes the property name. It has no "X-", because
+                // loadMessengerAccounts reads a name without "X-" back as Custom with that label.
                 if (im_detail.IM_TYPE_INDEX == 14) {
                     //Custom
-                    vcard.addProperty(new RawProperty("X-" + im_detail.IM_TYPE_TEXT.trim(), im_detail.IM));
+                    vcard.addProperty(new RawProperty(im_detail.IM_TYPE_TEXT.trim(), im_detail.IM));
                 }
 
             }

@@ -41,11 +41,13 @@ import com.zenratia.backuprestore.utility.VcfUtility;
 
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
+import ezvcard.property.StructuredName;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Displays contacts found in a VCF file.
@@ -245,8 +247,8 @@ public class ConvertedVCFActivity extends AppCompatActivity {
 	private void openFile() {
 		VCF_FILE_PATH = getIntent().getExtras().getCharSequence(VCF_FILE).toString();
 		// The title is the file name without its extension, so "/sdcard/Download/family.vcf" gives
-		// "family".
-		title = VCF_FILE_PATH.substring(VCF_FILE_PATH.lastIndexOf("/") + 1,VCF_FILE_PATH.lastIndexOf("."));
+		// "family". A name without a dot is kept whole.
+		title = new File(VCF_FILE_PATH).getName().replaceFirst("\\.[^.]*$", "");
 		getVCard(VCF_FILE_PATH);
 				
 	}
@@ -257,10 +259,9 @@ public class ConvertedVCFActivity extends AppCompatActivity {
 	private void openContent() {
 		try {
 			
-			// Any failure to resolve the URI or cut the title is only printed, and no contacts are
-			// loaded.
+			// Any failure to resolve the URI is only printed, and no contacts are loaded.
 			VCF_FILE_PATH = PathsUtility.getPath(this, getIntent().getData());
-			title = VCF_FILE_PATH.substring(VCF_FILE_PATH.lastIndexOf("/") + 1, VCF_FILE_PATH.lastIndexOf("."));
+			title = new File(VCF_FILE_PATH).getName().replaceFirst("\\.[^.]*$", "");
 			getVCard(VCF_FILE_PATH);
 			
 			
@@ -411,8 +412,10 @@ public class ConvertedVCFActivity extends AppCompatActivity {
 			VCard card = MasterContactList.instance().contacts.get(i).VCARD;
 
 			// An empty keyword matches every contact, since contains("") is always true. "ann l"
-			// matches "Ann Lee".
-			String fullName = card.getStructuredName().getGiven() + " " + card.getStructuredName().getFamily(); 
+			// matches "Ann Lee". A missing part, or a card with no structured name, counts as empty
+			// text.
+			StructuredName sn = card.getStructuredName();
+			String fullName = sn == null ? "" : Objects.toString(sn.getGiven(), "") + " " + Objects.toString(sn.getFamily(), "");
 			
 			if (fullName.toLowerCase(Locale.getDefault()).contains(keyword.toLowerCase(Locale.getDefault()))) {
 

@@ -130,7 +130,7 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
                         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 
-                        context.startActivity(Intent.createChooser(intent, "Share PDF File"));
+                        context.startActivity(Intent.createChooser(intent, "Share VCF File"));
                         dialog_option.dismiss();
                     }
                 });

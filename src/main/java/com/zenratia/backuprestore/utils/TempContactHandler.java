@@ -14,7 +14,7 @@ public class TempContactHandler {
             if (name.length() > max) {
                 max = name.length();
             }
-            if (current <= 0 || !tempContacts.get(current - 1).phno.equals(phNo)) {
+            if (current <= 0 || !tempContacts.get(current - 1).hasPhoneNumber(phNo)) {
                 if (current > 0 && name.equals(tempContacts.get(current - 1).name)) {
                     if (!tempContacts.get(current - 1).hasPhoneNumber(phNo)) {
                         tempContacts.get(current - 1).addPhoneNumber(phNo);
