@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -51,11 +52,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /** Jobs 6 and 7: phone memory and SD card backup, opened from the start screen's cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +89,7 @@ public class BackupTest {
     }
 
     Application app;
+    TestProviders.Media media;
     File image, audio, video, pdf, apk;
 
     @Before
@@ -89,7 +97,7 @@ public class BackupTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-        TestProviders.Media media = TestProviders.media();
+        media = TestProviders.media();
         image = write(Environment.DIRECTORY_PICTURES + "/cat.jpg", 3000, media, "image/jpeg");
         audio = write(Environment.DIRECTORY_MUSIC + "/song.mp3", 5000, media, "audio/mpeg");
         video = write(Environment.DIRECTORY_MOVIES + "/clip.mp4", 10240, media, "video/mp4");
@@ -200,6 +208,19 @@ public class BackupTest {
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(copy.toPath()));
     }
 
+    /** The contacts provider's exported vCards that this process holds open (each export is a new file). */
+    static Set<String> openVCards() throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.map(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString();
+                } catch (IOException e) {
+                    return "";
+                }
+            }).filter(target -> target.matches(".*/contact\\d+\\.vcf")).collect(Collectors.toSet());
+        }
+    }
+
     @Test
     public void phoneMemoryScanShowsEachCategoryAndRowsOpenTheirScreens() throws Exception {
         Activity screen = open(R.id.cardview_phone_memory_backup, PhoneMemoryBackupActivity.class);
@@ -255,6 +276,44 @@ public class BackupTest {
         done.findViewById(R.id.relativelayout_mybackups).performClick();
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(PhoneMemoryBackupListActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneMemoryScanAndBackupCountAndKeepEveryFile() throws Exception {
+        File html = write(Environment.DIRECTORY_DOCUMENTS + "/page.html", 1024, media, "text/html");
+        File otherCat = write(Environment.DIRECTORY_DCIM + "/cat.jpg", 4000, media, "image/jpeg");
+        Set<String> earlier = openVCards();
+        // Holds the serial AsyncTask queue, so the images card is tapped while the scan still waits.
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        Activity screen = open(R.id.cardview_phone_memory_backup, PhoneMemoryBackupActivity.class);
+        screen.findViewById(R.id.cv_images).performClick();
+        held.countDown();
+        assertNull("the images card waits for the scan", shadowOf(screen).getNextStartedActivity());
+
+        List<String> rows = scan(screen);
+        assertEquals("an html file counts once", "Files|2|Size: 3 KB", rows.get(4));
+        assertTrue("the scan closes each vCard", earlier.containsAll(openVCards()));
+
+        backUpAll(screen, 6);
+        assertTrue("the backup closes each vCard", earlier.containsAll(openVCards()));
+        File day = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "PhoneBackupRestore/" + today());
+        assertCopy(html, new File(day, "Files/page.html"));
+        assertCopy(image, new File(day, "Images/cat.jpg"));
+        assertCopy(otherCat, new File(day, "Images/cat (1).jpg"));
+
+        // A second backup the same day finds both copies in place and adds none.
+        Activity again = open(R.id.cardview_phone_memory_backup, PhoneMemoryBackupActivity.class);
+        scan(again);
+        backUpAll(again, 1);
+        assertEquals(2, new File(day, "Images").list().length);
     }
 
     @Test

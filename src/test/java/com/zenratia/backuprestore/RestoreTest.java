@@ -272,6 +272,21 @@ public class RestoreTest {
     }
 
     @Test
+    public void myBackupsListsOnlyDayFoldersAndKeepsEverythingElse() throws Exception {
+        write(new File(home, "02-02-2024/Images"), "b.jpg", "image");
+        write(new File(home, "03-02-2024/Images"), "c.jpg", "image");
+        File otherFolder = write(new File(home, "old backups"), "a.jpg", "image");
+        File note = write(home, "04-02-2024.txt", "note");
+
+        MyBackupToolsActivity tools = openMyBackups();
+        tools.findViewById(R.id.cv_internal_memory).performClick();
+        RecyclerView rows = loaded(next(tools, PhoneMemoryBackupListActivity.class), R.id.recyclerview_mybackups);
+        assertEquals(Arrays.asList("02-02-2024", "03-02-2024"), dates(rows));
+        assertTrue("a folder not named by date stays", otherFolder.exists());
+        assertTrue("a plain file stays", note.exists());
+    }
+
+    @Test
     @Config(shadows = BackupTest.SdCardContext.class)
     public void sdCardBackupsAreListedDeletedAndOpened() throws Exception {
         BackupTest.SdCardContext.sdRoot = new File(app.getCacheDir(), "sdcard");

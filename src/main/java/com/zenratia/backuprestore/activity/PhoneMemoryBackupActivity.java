@@ -311,8 +311,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         cv_images.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws IndexOutOfBoundsException if tapped before backupListsData_img has an
-                // entry. The list is handed over through a static field, not the intent.
+                // A tap before the totals task has filled backupListsData_img does nothing. The
+                // list is handed over through a static field, not the intent.
+                if (backupListsData_img.isEmpty()) {
+                    return;
+                }
                 AppHelper.filelist = backupListsData_img.get(0).getBackupFilesList();
 
                 Intent intent = new Intent(PhoneMemoryBackupActivity.this, FileListActivity.class);
@@ -490,10 +493,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + sourceF.getName());
-                        // The target is keyed by file name only. Of two sources with the same name
-                        // in different folders, only the first is copied, though both paths go
-                        // into the result.
+                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
+                        // The target is named by backupName. Of two sources with the same name in
+                        // different folders, the second goes under a numbered name; a target that
+                        // already holds a same-sized copy is not copied again.
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -530,7 +533,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + sourceF.getName());
+                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -575,7 +578,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + sourceF.getName());
+                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -606,7 +609,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + sourceF.getName());
+                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -651,7 +654,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + sourceF.getName());
+                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -684,7 +687,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + sourceF.getName());
+                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -767,12 +770,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             // copy only files that are not in the backup folder yet
                             if (!file.isDirectory()) {
                                 // The backup folder is flat. The target is the backup folder plus
-                                // the bare source name, so Download/report.pdf and
-                                // Documents/report.pdf both map to <backup folder>/report.pdf.
-                                // Only the first one reached is copied, but both paths are still
-                                // returned.
+                                // the name from backupName, so of Download/report.pdf and
+                                // Documents/report.pdf the second reached goes to
+                                // <backup folder>/report (1).pdf unless the sizes match. Both are
+                                // copied, and both paths are returned.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     // getAllFiles_Media_ returns only after copyFile_ has been
                                     // called for every new name on both volumes. Its return value
@@ -780,7 +783,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -825,16 +828,16 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
 
                             if (!file.isDirectory()) {
-                                // Existence is checked on every row just before copying. A name
-                                // copied earlier in this same loop, or by the pdf block, also
-                                // counts, so it is skipped.
+                                // Existence is checked on every row just before copying. A
+                                // same-sized copy made earlier in this same loop, or by the pdf
+                                // block, also counts, so it is skipped.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -874,12 +877,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             // Rows that are folders are returned but never copied.
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -915,12 +918,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -958,12 +961,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -999,14 +1002,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     // The target name keeps the extension from the source, so the
-                                    // backed-up file keeps its original name.
+                                    // backed-up file keeps its original name, numbered on a clash.
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1041,12 +1044,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1080,15 +1083,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             mediaFileList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
-                                // The backup is keyed by name only. A newer file with a name
-                                // already in the backup folder is not copied over it.
+                                // A newer file with a name already in the backup folder is not
+                                // copied over it; unless the sizes match it gets a numbered name.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1123,12 +1126,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1163,12 +1166,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1203,12 +1206,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1243,12 +1246,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             // Folder rows under this type are kept in the result but not copied.
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1282,12 +1285,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1323,12 +1326,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1362,12 +1365,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1400,15 +1403,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             mediaFileList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
-                                // A name already in the backup folder from any earlier block is
-                                // not copied again.
+                                // A same-sized copy already in the backup folder from any earlier
+                                // block is not copied again.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1442,12 +1445,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1481,12 +1484,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1519,15 +1522,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             mediaFileList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
-                                // A "cer" file whose name is already in the backup folder is left
-                                // as it is.
+                                // A "cer" file whose name is already in the backup folder leaves
+                                // that copy as it is.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1561,12 +1564,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1600,12 +1603,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1639,12 +1642,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1678,14 +1681,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 // Archive names collide like any other: a second file with the
-                                // same name is listed but not copied.
+                                // same name is copied under a numbered name.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1719,12 +1722,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1758,12 +1761,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1796,15 +1799,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             mediaFileList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
-                                // A name already copied from "txt" or another block blocks this
-                                // copy only when the full name, extension included, is the same.
+                                // A name already copied from "txt" or another block counts only
+                                // when the full name, extension included, is the same.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1838,12 +1841,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1878,12 +1881,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1918,12 +1921,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1958,12 +1961,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -1997,12 +2000,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2036,12 +2039,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2075,12 +2078,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2114,12 +2117,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2153,12 +2156,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2180,8 +2183,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         //get all pdf files on device
         String mimeType42 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf");
         // The external blocks run only after every internal block. When a name exists on both
-        // volumes, the internal file is the one already in the backup folder, and the exists check
-        // skips the external one.
+        // volumes, the internal file keeps the plain name and the external one, unless of the
+        // same size, gets a numbered name.
         if (mimeType42 != null) {
             String[] selectionArgs = {mimeType42};
 
@@ -2204,12 +2207,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2244,14 +2247,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 // An external "doc" file whose name was already copied from the
-                                // internal volume is skipped here.
+                                // internal volume goes under a numbered name here.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2287,12 +2290,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2327,12 +2330,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2369,12 +2372,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(
                                             file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2410,14 +2413,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
-                                    // An external archive is copied only when no file of that name
-                                    // was copied from the internal volume or earlier in this
-                                    // section.
+                                    // An external archive is copied unless a same-sized file of
+                                    // that name was copied from the internal volume or earlier in
+                                    // this section.
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2453,11 +2456,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2491,14 +2494,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             mediaFileList.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
-                                // Name clashes across volumes resolve in favour of whichever file
-                                // was copied first, normally the internal one.
+                                // On a name clash across volumes the file copied first, normally
+                                // the internal one, keeps the plain name.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2533,11 +2536,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2572,11 +2575,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2612,11 +2615,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2651,11 +2654,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2691,11 +2694,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             // Folder rows on the external volume are returned but not copied.
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2730,11 +2733,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2769,11 +2772,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2808,11 +2811,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2847,13 +2850,13 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 // A file whose name is already in the backup folder is not copied
-                                // over, even if its content differs.
+                                // over; one of another size goes under a numbered name.
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2888,11 +2891,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2927,11 +2930,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -2966,11 +2969,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3005,11 +3008,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3044,11 +3047,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3083,11 +3086,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3122,11 +3125,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3161,11 +3164,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3200,11 +3203,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3239,11 +3242,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3278,11 +3281,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3317,11 +3320,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3356,11 +3359,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3395,11 +3398,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3434,11 +3437,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3473,11 +3476,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3512,11 +3515,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3551,11 +3554,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                             File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                             if (!file.isDirectory()) {
                                 if (!new File(
-                                        mediaFolder.toString() + "/" + file.getName())
+                                        mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
                                     PhoneMemoryBackupActivity.copyFile_(file,
                                             new File(mediaFolder.toString() +
-                                                    "/" + file.getName()));
+                                                    "/" + backupName(mediaFolder, file)));
                                 }
                             }
                         }
@@ -3603,6 +3606,23 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
+     * Name for sourceFile's copy in folder: its own name while that is free or holds a file of the
+     * same size, taken as its copy from an earlier backup of the day. Otherwise the first
+     * "name (n).ext" that is free or holds such a copy, so same-named files from different folders
+     * are all kept.
+     */
+    public static String backupName(File folder, File sourceFile) {
+        String name = sourceFile.getName();
+        int dot = name.lastIndexOf('.');
+        File target = new File(folder, name);
+        for (int n = 1; target.exists() && target.length() != sourceFile.length(); n++) {
+            target = new File(folder, dot > 0 ? name.substring(0, dot) + " (" + n + ")" + name.substring(dot)
+                    : name + " (" + n + ")");
+        }
+        return target.getName();
+    }
+
+    /**
      * Needs contactList and mFileOutputStream set before the call. It closes mFileOutputStream at
      * the end, so later get_ writes to it fail and are only logged.
      */
@@ -3640,8 +3660,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         String lookUp = cursor.getString(columnIndex);
         Uri oUri = null;
         oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
-        try {
-            FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream();
+        // Closing the stream at the end of the try also closes the asset file descriptor.
+        try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes_(mInputStream);
             mInputStream.read(readBytes);
             // new String and getBytes use the platform default charset, so the bytes written match
@@ -3730,8 +3750,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         String lookUp = c.getString(columnIndex);
         Uri oUri = null;
         oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
-        try {
-            FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream();
+        // Closing the stream at the end of the try also closes the asset file descriptor.
+        try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes(mInputStream);
             mInputStream.read(readBytes);
             String vcardString = new String(readBytes);
@@ -3923,11 +3943,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     // Collects file paths of the listed types from the internal and external MediaStore,
     // skipping paths that contain the app name, and adds their sizes to filesSize.
     public ArrayList<String> getAllFiles_Media() {
-        // The raw HashSet removes duplicate paths. A file that matches more than one query, or is
-        // returned by both the internal and external volumes, appears only once in the returned
-        // list. Its size is still added once per matching row, because the result of add is never
-        // checked. For example, if getFileSize returns 100 for a path that both volumes report,
-        // the list holds it once and filesSize grows by 200.
+        // The raw HashSet removes duplicate paths. The htm and pps blocks are skipped when their
+        // MIME type is that of html or ppt, so those files are counted once. A file returned by
+        // both the internal and external volumes appears only once in the returned list. Its size
+        // is still added once per matching row, because the result of add is never checked. For
+        // example, if getFileSize returns 100 for a path that both volumes report, the list holds
+        // it once and filesSize grows by 200.
         HashSet hashSet = new HashSet();
         // Every block from here until contentUri_ex is created queries the "internal" MediaStore
         // volume. The external volume is queried afterwards with the same extensions in the same
@@ -4243,11 +4264,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
 
-        // If this extension maps to the same MIME type as an earlier one, the query returns the
-        // same rows again. The set keeps each path once, but each non-directory's size is added
-        // once more.
+        // When htm maps to the same MIME type as html, the block is skipped: its query would
+        // return the same rows again and add each non-directory's size once more.
         String mimeType10 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
-        if (mimeType10 != null) {
+        if (mimeType10 != null && !mimeType10.equals(mimeType9)) {
             String[] selectionArgs = {mimeType10};
             Cursor cursor = getContentResolver().query(contentUri, null, "mime_type=?", selectionArgs, null);
             try {
@@ -4330,9 +4350,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
 
-        // pps is the last internal block that excludes paths using R.string.app_name_.
+        // pps is the last internal block that excludes paths using R.string.app_name_. It is
+        // skipped when pps maps to ppt's MIME type, whose rows the ppt block has already read.
         String mimeType13 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
-        if (mimeType13 != null) {
+        if (mimeType13 != null && !mimeType13.equals(mimeType2)) {
             String[] selectionArgs = {mimeType13};
             Cursor cursor = getContentResolver().query(contentUri, null, "mime_type=?", selectionArgs, null);
             try {
@@ -5236,7 +5257,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
 
         String mimeType10_ex = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
-        if (mimeType10_ex != null) {
+        if (mimeType10_ex != null && !mimeType10_ex.equals(mimeType9_ex)) {
             String[] selectionArgs = {mimeType10_ex};
             Cursor cursor = getContentResolver().query(contentUri_ex, null, "mime_type=?", selectionArgs, null);
             try {
@@ -5320,7 +5341,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
 
         String mimeType13_ex = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
-        if (mimeType13_ex != null) {
+        if (mimeType13_ex != null && !mimeType13_ex.equals(mimeType2_ex)) {
             String[] selectionArgs = {mimeType13_ex};
             Cursor cursor = getContentResolver().query(contentUri_ex, null, "mime_type=?", selectionArgs, null);
             try {

@@ -185,13 +185,15 @@ public class PhoneMemoryBackupListActivity extends AppCompatActivity {
 
                 for (int i = 0; i < allFilesList.length; i++) {
 
-                    // A name that does not match this pattern leaves dateFolder null.
+                    // An entry whose name does not match this pattern is not a day folder; it is
+                    // neither listed nor deleted.
                     SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                     Date dateFolder = null;
                     try {
                         dateFolder = inputDateFormat.parse(allFilesList[i].getName());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     //Get Days Folder Files
@@ -199,8 +201,8 @@ public class PhoneMemoryBackupListActivity extends AppCompatActivity {
                     File[] filesList;
                     filesList = new File[0];
 
-                    // A plain file also leaves filesList as the empty array, so it reaches the
-                    // delete branch below as well.
+                    // A plain file also leaves filesList as the empty array; the delete branch
+                    // below leaves it alone.
                     if (FilesDirectory.isDirectory()) {
 
                         filesList = FilesDirectory.listFiles();
@@ -230,10 +232,10 @@ public class PhoneMemoryBackupListActivity extends AppCompatActivity {
 
                     } else {
 
-                        // Deletes only when the listing is empty; a null listing from an I/O error
-                        // deletes nothing. File.delete removes a directory only if it has no
-                        // contents.
-                        if (filesList != null && filesList.length == 0) {
+                        // Deletes only an empty day folder; a null listing from an I/O error or a
+                        // plain file deletes nothing. File.delete removes a directory only if it
+                        // has no contents.
+                        if (filesList != null && filesList.length == 0 && FilesDirectory.isDirectory()) {
                             FilesDirectory.delete();
                         }
                     }

@@ -157,11 +157,17 @@ public class PhoneMemoryBackupListAdapter extends RecyclerView.Adapter<MyBackupL
         protected void onPostExecute(Void aVoid) {
 
             super.onPostExecute(aVoid);
-            // dialog is always set in onPreExecute, so this branch always runs.
-            if (dialog != null)
+            // dialog is always set in onPreExecute. A backup still on disk keeps its row and shows
+            // the failure.
+            if (dialog != null && deleteFilename.exists())
             {
-                // The row is removed whatever the delete calls returned, because their results are
-                // not checked.
+                Toast.makeText(mcontext, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                rotateLoading.stop();
+                dialog.dismiss();
+            }
+            else if (dialog != null)
+            {
+                // The row is removed only once the backup folder is gone.
                 itemList.remove(deletePosition);
                 notifyItemRemoved(deletePosition);
                 // Following rows are rebound so their stored positions match the shortened list.
