@@ -372,10 +372,33 @@ public class BackupTest {
 
         File day = new File(new File(app.getExternalFilesDirs(null)[1], "PhoneBackupRestore"), today());
         assertCopy(image, new File(day, "Images/cat.jpg"));
-        assertCopy(cat2, new File(day, "Images/cat(1).jpg"));
+        assertCopy(cat2, new File(day, "Images/cat (1).jpg"));
         assertCopy(pdf, new File(day, "Files/report.pdf"));
-        assertCopy(report2, new File(day, "Files/report(1).pdf"));
+        assertCopy(report2, new File(day, "Files/report (1).pdf"));
         assertCopy(page, new File(day, "Files/page.html"));
         assertEquals("one copy for each source", 3, new File(day, "Files").list().length);
+    }
+
+    @Test
+    public void aBackupWhoseCopyFailsIsNotShownAsDone() throws Exception {
+        SdCardContext.sdRoot = RuntimeEnvironment.getTempDirectory().create("sdcard").toFile();
+        byte[] bytes = Files.readAllBytes(image.toPath());
+        for (Class<? extends Activity> type : Arrays.asList(PhoneMemoryBackupActivity.class, SDCardBackupActivity.class)) {
+            Activity screen = open(type == SDCardBackupActivity.class ? R.id.cardview_sdcard_backup
+                    : R.id.cardview_phone_memory_backup, type);
+            int images = scan(screen).indexOf("Images|1|Size: 2.93 KB");
+            // Removed after the scan listed it, as by another app.
+            assertTrue(image.delete());
+            row(screen, images).checkBoxSelectsingle.performClick();
+            screen.findViewById(R.id.floating_backup).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
+            for (int i = 0; i < 1000 && !"Something went wrong!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertEquals(type.getSimpleName(), "Something went wrong!", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            Files.write(image.toPath(), bytes);
+        }
     }
 }

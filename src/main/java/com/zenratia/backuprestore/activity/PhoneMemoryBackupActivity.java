@@ -90,6 +90,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     public static TextView tv_success;
 
     public static Activity phone_backup_activity;
+    /** Set when a copy throws; the Backup task then shows the failure toast. */
+    static boolean copy_failed;
     public static File DIR;
     ArrayList<String> appsList;
     ArrayList<String> audioList, videoList, imageList, contactList, filesList;
@@ -3595,6 +3597,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             destination = new FileOutputStream(destFile).getChannel();
             // Copies source.size() bytes starting at offset 0 of the destination.
             destination.transferFrom(source, 0, source.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destFile.delete();
+            copy_failed = true;
+            throw e;
         } finally {
             if (source != null) {
                 source.close();
@@ -6005,7 +6012,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
             @Override
             public void onFailedInterstitialAd() {
-
+                BackScreen();
             }
         };
 
@@ -6020,7 +6027,6 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         } else {
             BackScreen();
         }
-        super.onBackPressed();
 
         CancelAllBackup();
 
@@ -6157,6 +6163,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
 
             // Only the lists and app count are reset here. The size totals from the last scan are
             // kept.
@@ -6235,9 +6242,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            // Completion is reported only when a dialog has been set up.
+            // Completion is reported only when a dialog has been set up; a failed copy closes it
+            // with the failure toast.
             if (dialog != null) {
-                PhoneMemoryBackupActivity.BackupDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(PhoneMemoryBackupActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    PhoneMemoryBackupActivity.BackupDone();
+                }
             }
         }
     }

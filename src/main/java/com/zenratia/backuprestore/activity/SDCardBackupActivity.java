@@ -72,6 +72,8 @@ public class SDCardBackupActivity extends AppCompatActivity {
     ArrayList<BackupList> backupListsData;
 
     public static Activity sdcard_backup_activity;
+    /** Set when a copy throws; the Backup task then shows the failure toast. */
+    static boolean copy_failed;
 
     public static TextView textViewBackupText, tv_success;
     public static RelativeLayout relativeLayoutBackup, relativeLayoutMyBackups;
@@ -97,9 +99,6 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     int appCount = 0;
     File outputFile = null;
-
-    // Each backup copy's path, mapped to the path of the source it was taken from.
-    Map<String, String> backupSources = new HashMap<>();
 
     TextView images_item, audios_item, videos_item, apps_item, other_files_item;
 
@@ -383,7 +382,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
                         File file_a = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
                         // /a/clip.mp4 and /b/clip.mp4 both go into the same folder: the first as
-                        // clip.mp4, the second as clip(1).mp4 (see backupFile).
+                        // clip.mp4, the second as clip (1).mp4 (see backupFile).
                         File file_b = backupFile(file, file_a);
                         if (!file_b.exists())
                             copyFile_(file_a, file_b);
@@ -653,7 +652,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
               File file2 = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
               // The target keeps the source's name unless another source took it. For example,
               // /a/report.pdf and /b/report.pdf map to <backup folder>/report.pdf and
-              // report(1).pdf (see backupFile). Targets are never overwritten, so a source edited
+              // report (1).pdf (see backupFile). Targets are never overwritten, so a source edited
               // after its first backup keeps the older copy until that target is removed.
               if (!file2.isDirectory())
                 if (!backupFile(file, file2).exists())
@@ -2639,6 +2638,11 @@ public class SDCardBackupActivity extends AppCompatActivity {
             // This copies the whole source, starting at position 0, in one call. FileOutputStream
             // has already truncated any existing destination content.
             destination.transferFrom(source, 0, source.size());
+        } catch (IOException e) {
+            // An empty or partial copy left here would be skipped as done by a later run.
+            destFile.delete();
+            copy_failed = true;
+            throw e;
         } finally {
             // The finally block closes both channels whether or not the transfer succeeded. A null
             // check is needed because a channel is null if opening it threw.
@@ -2648,19 +2652,19 @@ public class SDCardBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the copy of source in folder: folder/name, or folder/name(n).ext when another source
-     * already took that name in this activity, so same-named files from different folders are all
-     * kept. One source always gets the same copy.
+     * The copy of source in folder: its own name while that is free or holds a file of the same
+     * size, taken as its copy from an earlier backup of the day. Otherwise the first
+     * "name (n).ext" that is free or holds such a copy, so same-named files from different folders
+     * are all kept.
      */
     File backupFile(File folder, File source) {
         String name = source.getName();
-        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        int dot = name.lastIndexOf('.');
         File target = new File(folder, name);
-        for (int n = 1; backupSources.containsKey(target.getPath())
-                && !backupSources.get(target.getPath()).equals(source.getPath()); n++) {
-            target = new File(folder, name.substring(0, dot) + "(" + n + ")" + name.substring(dot));
+        for (int n = 1; target.exists() && target.length() != source.length(); n++) {
+            target = new File(folder, dot > 0 ? name.substring(0, dot) + " (" + n + ")" + name.substring(dot)
+                    : name + " (" + n + ")");
         }
-        backupSources.put(target.getPath(), source.getPath());
         return target;
     }
 
@@ -5574,6 +5578,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            copy_failed = false;
             appCount = 0;
             videoList.clear();
             imageList.clear();
@@ -5644,10 +5649,15 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
 
             // BackupDone runs only when the task was not cancelled, because a cancelled AsyncTask
-            // calls onCancelled instead of onPostExecute.
+            // calls onCancelled instead of onPostExecute. A failed copy closes the dialog with the
+            // failure toast instead.
             if (dialog != null) {
-
-                BackupDone();
+                if (copy_failed) {
+                    dialog.dismiss();
+                    Toast.makeText(SDCardBackupActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                } else {
+                    BackupDone();
+                }
             }
         }
     }

@@ -147,8 +147,9 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // A backup that could not be deleted keeps its row and gets no success message.
+            // A backup that could not be deleted keeps its row and shows the failure.
             if (!deleted) {
+                Toast.makeText(mcontext, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 rotateLoading.stop();
                 d.dismiss();
                 return;
