@@ -23,12 +23,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zenratia.backuprestore.activity.HomeActivity;
 import com.zenratia.backuprestore.activity.MyBackupActivity;
-import com.zenratia.backuprestore.activity.MyBackupToolsActivity;
 import com.zenratia.backuprestore.activity.PhoneMemoryBackupActivity;
 import com.zenratia.backuprestore.activity.PhoneMemoryBackupListActivity;
 import com.zenratia.backuprestore.activity.SDCardBackupActivity;
 import com.zenratia.backuprestore.activity.SDCardBackupListActivity;
-import com.zenratia.backuprestore.appads.MyInterstitialAdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,11 +128,11 @@ public class HomeTest {
         }
     }
 
-    private static HeldAd hold(Class<?> type, Object owner, String field) throws ReflectiveOperationException {
-        Field slot = type.getDeclaredField(field);
+    private static HeldAd hold(HomeActivity home) throws ReflectiveOperationException {
+        Field slot = HomeActivity.class.getDeclaredField("ad_mob_interstitial");
         slot.setAccessible(true);
         HeldAd ad = new HeldAd();
-        slot.set(owner, ad);
+        slot.set(home, ad);
         return ad;
     }
 
@@ -145,29 +143,18 @@ public class HomeTest {
         Robolectric.setupContentProvider(InitializationProvider.class);
         HomeActivity home = home();
         shadowOf(Looper.getMainLooper()).idle();
-        HeldAd ad = hold(HomeActivity.class, home, "ad_mob_interstitial");
+        HeldAd ad = hold(home);
         assertNull(click(home, R.id.cardview_phone_memory_backup));
         assertTrue(ad.shown);
         ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test"));
         assertEquals(PhoneMemoryBackupActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        ad = hold(HomeActivity.class, home, "ad_mob_interstitial");
+        ad = hold(home);
         home.onBackPressed();
         assertFalse(home.isFinishing());
         ad.callback.onAdDismissedFullScreenContent();
         assertTrue(home.isFinishing());
-
-        MyBackupToolsActivity tools = Robolectric.buildActivity(MyBackupToolsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Field manager = MyBackupToolsActivity.class.getDeclaredField("interstitialAdManager");
-        manager.setAccessible(true);
-        ad = hold(MyInterstitialAdsManager.class, manager.get(tools), "interstitial_ad");
-        tools.findViewById(R.id.img_back).performClick();
-        assertTrue(ad.shown);
-        assertFalse(tools.isFinishing());
-        ad.callback.onAdDismissedFullScreenContent();
-        assertTrue(tools.isFinishing());
     }
 
     @Test

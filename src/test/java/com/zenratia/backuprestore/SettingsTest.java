@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +107,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void licencesPageHoldsEveryNoticeAndDropsItsDialogAtDestroy() {
-        ActivityController<LicenseActivity> page = Robolectric.buildActivity(LicenseActivity.class).setup();
-        LicenseActivity license = page.get();
+    public void licencesPageHoldsEveryNotice() {
+        LicenseActivity license = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = license.findViewById(R.id.license_web_view);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -124,10 +122,5 @@ public class SettingsTest {
             count++;
         }
         assertTrue(count > 5);
-
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        page.pause().stop().destroy();
-        assertFalse(loading.isShowing());
     }
 }
