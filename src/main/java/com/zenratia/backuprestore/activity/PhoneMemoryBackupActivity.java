@@ -3786,8 +3786,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Scans the internal store, then the external one. The HashSet drops paths listed in both, but
-     * the size is added per row before that check, so such a path counts twice in videosSize.
+     * Scans the internal store, then the external one. The HashSet drops paths listed in both, and
+     * a path is sized only when it is first added.
      */
     public ArrayList<String> getAllVideoMedia() {
         Set<String> allVideos = new HashSet<String>();
@@ -3803,8 +3803,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // Paths containing the app_name_ string are left out of both the list and the
                     // size total.
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allVideos.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allVideos.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         videosSize = videosSize + filesize;
                     }
                 } while (cursor.moveToNext());
@@ -3823,8 +3823,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 ex_cursor.moveToFirst();
                 do {
                     if (!ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allVideos.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allVideos.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         videosSize = videosSize + filesize;
                     }
 
@@ -3855,8 +3855,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allImages.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allImages.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         imagesSize = imagesSize + filesize;
                     }
 
@@ -3876,8 +3876,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 ex_cursor.moveToFirst();
                 do {
                     if (!ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allImages.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allImages.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         imagesSize = imagesSize + filesize;
                     }
 
@@ -3907,8 +3907,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allAudios.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allAudios.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         audiosSize = audiosSize + filesize;
                     }
 
@@ -3929,8 +3929,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 ex_cursor.moveToFirst();
                 do {
                     if (!ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        allAudios.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
-                        long filesize = getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))));
+                        boolean added = allAudios.add(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        long filesize = added ? getFileSize(new File(ex_cursor.getString(ex_cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))) : 0;
                         audiosSize = audiosSize + filesize;
                     }
 
@@ -3950,12 +3950,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     // Collects file paths of the listed types from the internal and external MediaStore,
     // skipping paths that contain the app name, and adds their sizes to filesSize.
     public ArrayList<String> getAllFiles_Media() {
-        // The raw HashSet removes duplicate paths. The htm and pps blocks are skipped when their
-        // MIME type is that of html or ppt, so those files are counted once. A file returned by
-        // both the internal and external volumes appears only once in the returned list. Its size
-        // is still added once per matching row, because the result of add is never checked. For
-        // example, if getFileSize returns 100 for a path that both volumes report, the list holds
-        // it once and filesSize grows by 200.
+        // The raw HashSet removes duplicate paths. A file that matches more than one query, or is
+        // returned by both the internal and external volumes, appears only once in the returned
+        // list, and its size is added only when add reports a new path.
         HashSet hashSet = new HashSet();
         // Every block from here until contentUri_ex is created queries the "internal" MediaStore
         // volume. The external volume is queried afterwards with the same extensions in the same
@@ -3986,15 +3983,16 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                         // getColumnIndexOrThrow throws if the provider has no "_data" column, and
                         // that also lands in the catch for this extension.
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             // The File is built only from the path string; nothing here checks
                             // that the file exists. A stale MediaStore row whose file is gone is
                             // still added to the set, and File.isDirectory returns false for it,
                             // so it reaches getFileSize as well.
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             // Directories are kept in the returned set but contribute nothing to
-                            // filesSize. Only non-directories are passed to getFileSize.
-                            if(!f.isDirectory())
+                            // filesSize. Only non-directories new to the set are passed to
+                            // getFileSize.
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 // filesSize is a long, and this adds to whatever total earlier
@@ -4030,9 +4028,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4058,9 +4056,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4086,9 +4084,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4114,9 +4112,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4142,9 +4140,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4169,9 +4167,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4196,9 +4194,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4224,9 +4222,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4252,9 +4250,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4271,10 +4269,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
 
-        // When htm maps to the same MIME type as html, the block is skipped: its query would
-        // return the same rows again and add each non-directory's size once more.
+        // If this extension maps to the same MIME type as an earlier one, the query returns the
+        // same rows again. The set keeps each path once, and its size is not added again.
         String mimeType10 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
-        if (mimeType10 != null && !mimeType10.equals(mimeType9)) {
+        if (mimeType10 != null) {
             String[] selectionArgs = {mimeType10};
             Cursor cursor = getContentResolver().query(contentUri, null, "mime_type=?", selectionArgs, null);
             try {
@@ -4282,9 +4280,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4310,9 +4308,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4338,9 +4336,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4357,10 +4355,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
 
-        // pps is the last internal block that excludes paths using R.string.app_name_. It is
-        // skipped when pps maps to ppt's MIME type, whose rows the ppt block has already read.
+        // pps is the last internal block that excludes paths using R.string.app_name_.
         String mimeType13 = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
-        if (mimeType13 != null && !mimeType13.equals(mimeType2)) {
+        if (mimeType13 != null) {
             String[] selectionArgs = {mimeType13};
             Cursor cursor = getContentResolver().query(contentUri, null, "mime_type=?", selectionArgs, null);
             try {
@@ -4368,9 +4365,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4396,9 +4393,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4424,9 +4421,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4452,9 +4449,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4480,9 +4477,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4508,9 +4505,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4536,9 +4533,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4564,9 +4561,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4592,9 +4589,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4620,9 +4617,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4648,9 +4645,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4676,9 +4673,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4704,9 +4701,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4732,9 +4729,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4760,9 +4757,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4788,9 +4785,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4816,9 +4813,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4844,9 +4841,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4872,9 +4869,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4900,9 +4897,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4928,9 +4925,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4956,9 +4953,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -4993,9 +4990,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                         // extension, is not added twice to the set. Its size is still added again
                         // below when it is not a directory.
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5022,9 +5019,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5050,9 +5047,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5078,9 +5075,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5106,9 +5103,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5134,9 +5131,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5161,9 +5158,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5188,9 +5185,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5216,9 +5213,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5244,9 +5241,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5264,7 +5261,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
 
         String mimeType10_ex = MimeTypeMap.getSingleton().getMimeTypeFromExtension("htm");
-        if (mimeType10_ex != null && !mimeType10_ex.equals(mimeType9_ex)) {
+        if (mimeType10_ex != null) {
             String[] selectionArgs = {mimeType10_ex};
             Cursor cursor = getContentResolver().query(contentUri_ex, null, "mime_type=?", selectionArgs, null);
             try {
@@ -5272,9 +5269,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5300,9 +5297,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5328,9 +5325,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5348,7 +5345,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
 
         String mimeType13_ex = MimeTypeMap.getSingleton().getMimeTypeFromExtension("pps");
-        if (mimeType13_ex != null && !mimeType13_ex.equals(mimeType2_ex)) {
+        if (mimeType13_ex != null) {
             String[] selectionArgs = {mimeType13_ex};
             Cursor cursor = getContentResolver().query(contentUri_ex, null, "mime_type=?", selectionArgs, null);
             try {
@@ -5356,9 +5353,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5384,9 +5381,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5412,9 +5409,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5440,9 +5437,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5468,9 +5465,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5496,9 +5493,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5524,9 +5521,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5552,9 +5549,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5580,9 +5577,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5608,9 +5605,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5636,9 +5633,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5664,9 +5661,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5692,9 +5689,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5720,9 +5717,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5748,9 +5745,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5776,9 +5773,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5804,9 +5801,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5832,9 +5829,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5860,9 +5857,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5888,9 +5885,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5916,9 +5913,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
@@ -5944,9 +5941,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     do {
                         if(! cursor.getString(cursor.getColumnIndexOrThrow("_data")).contains(getResources().getString(R.string.app_name_))) {
-                            hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                            boolean added = hashSet.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                             File f = new File(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                            if(!f.isDirectory())
+                            if(added && !f.isDirectory())
                             {
                                 long size = getFileSize(f);
                                 filesSize+=size;
