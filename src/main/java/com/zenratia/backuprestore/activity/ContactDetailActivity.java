@@ -577,7 +577,7 @@ public class ContactDetailActivity extends AppCompatActivity {
                 }
             }
         }
-        ((Button) findViewById(R.id.add_category)).setOnClickListener(new AddCategoryClass());
+        ((Button) findViewById(R.id.add_category)).setOnClickListener(new AddCategoryClick());
 
         for (int i = 0; i < categories.size(); i++) {
             View view = getContactItemView(R.layout.view_website_category_item);
@@ -710,22 +710,22 @@ public class ContactDetailActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         view.setVisibility(View.VISIBLE);
-                        View view2 = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
+                        View newRow = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
 
-                        CustomSpinner mDataType = (CustomSpinner) view2.findViewById(R.id.data_types);
+                        CustomSpinner mDataType = (CustomSpinner) newRow.findViewById(R.id.data_types);
 
                         ContactTypeAdapter dataTypeAdapter = new ContactTypeAdapter(
                                 ContactDetailActivity.this, relationship_type_array, 14);
                         mDataType.setAdapter(dataTypeAdapter);
 
-                        TextView title = view2.findViewById(R.id.title_hint);
+                        TextView title = newRow.findViewById(R.id.title_hint);
                         title.setHint(getString(R.string.relationship));
 
                         setSpinnerOnItemSelectedListener(mDataType);
 
 
-                        setViewDeleteListener(((LinearLayout) findViewById(R.id.relationship_data_holder)), view2, getString(R.string.prompt_remove_relationship));
-                        ((LinearLayout) findViewById(R.id.relationship_data_holder)).addView(view2);
+                        setViewDeleteListener(((LinearLayout) findViewById(R.id.relationship_data_holder)), newRow, getString(R.string.prompt_remove_relationship));
+                        ((LinearLayout) findViewById(R.id.relationship_data_holder)).addView(newRow);
 
                         ((Button) findViewById(R.id.add_relationship)).post(new Runnable() {
                             @Override
@@ -1087,7 +1087,7 @@ public class ContactDetailActivity extends AppCompatActivity {
 
         }
 
-        ((Button) findViewById(R.id.add_im)).setOnClickListener(new InstantMessagesClass());
+        ((Button) findViewById(R.id.add_im)).setOnClickListener(new AddImClick());
 
         List<RawProperty> raw = contact.getExtendedProperties();
 
@@ -1551,7 +1551,7 @@ public class ContactDetailActivity extends AppCompatActivity {
                         // Choosing Custom opens the label dialog. Choosing a fixed type records it
                         // as the fallback and clears any custom label, so that label is lost once
                         // another type is picked.
-                        if (pos == dataTypeAdapter.getCustomPosion()) {
+                        if (pos == dataTypeAdapter.getCustomPosition()) {
                             setCustomItem(spinner, dataTypeAdapter);
                         } else {
                             dataTypeAdapter.setSelection(pos);
@@ -1596,15 +1596,15 @@ public class ContactDetailActivity extends AppCompatActivity {
         linearLayout.addView(textview, ll_params);
 
 
-        AlertDialog.Builder cdb = new AlertDialog.Builder(ContactDetailActivity.this);
+        AlertDialog.Builder customTypeBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
         // Every list uses telephone_type_array[8] ("Custom") as the dialog title.
-        cdb.setTitle(telephone_type_array[8])
+        customTypeBuilder.setTitle(telephone_type_array[8])
                 .setView(linearLayout)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The spinner is reverted only if the remembered selection is a fixed
                         // type; the adapter's selection starts at 0.
-                        if (!(dataTypeAdapter.getSelection() == dataTypeAdapter.getCustomPosion())) {
+                        if (!(dataTypeAdapter.getSelection() == dataTypeAdapter.getCustomPosition())) {
                             spinner.setSelection(dataTypeAdapter.getSelection());
                             dialog.dismiss();
                         }
@@ -1617,11 +1617,11 @@ public class ContactDetailActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog cdbb = cdb.create();
-        cdbb.show();
+        AlertDialog customTypeDialog = customTypeBuilder.create();
+        customTypeDialog.show();
         // getButton returns null until the dialog is shown, so this must follow show(). Done stays
         // disabled until text is typed, which prevents an empty label.
-        cdbb.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        customTypeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 
         edittext.addTextChangedListener(new TextWatcher() {
 
@@ -1641,9 +1641,9 @@ public class ContactDetailActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (edittext.getText().toString().isEmpty()) {
-                    cdbb.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+                    customTypeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                 } else {
-                    cdbb.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+                    customTypeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                 }
 
             }
@@ -2564,20 +2564,20 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
+                    View newRow = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
 
-                    CustomSpinner mDataType = view2.findViewById(R.id.data_types);
+                    CustomSpinner mDataType = newRow.findViewById(R.id.data_types);
 
                     mDataType.setAdapter(new ContactTypeAdapter(
                             ContactDetailActivity.this, telephone_type_array, 8));
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(R.string.telephone_number);
 
                     setSpinnerOnItemSelectedListener(mDataType);
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.telephone_data_holder)), view2, getString(R.string.prompt_remove_tel));
-                    ((LinearLayout)findViewById(R.id.telephone_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.telephone_data_holder)), newRow, getString(R.string.prompt_remove_tel));
+                    ((LinearLayout)findViewById(R.id.telephone_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_telephone)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2601,17 +2601,17 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_address_item);
+                    View newRow = getContactItemView(R.layout.view_address_item);
 
-                    CustomSpinner mDataType = view2.findViewById(R.id.data_types);
+                    CustomSpinner mDataType = newRow.findViewById(R.id.data_types);
 
                     mDataType.setAdapter(new ContactTypeAdapter(
                             ContactDetailActivity.this, address_type_array, 3));
 
                     setSpinnerOnItemSelectedListener(mDataType);
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.address_data_holder)), view2, getString(R.string.prompt_remove_address));
-                    ((LinearLayout)findViewById(R.id.address_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.address_data_holder)), newRow, getString(R.string.prompt_remove_address));
+                    ((LinearLayout)findViewById(R.id.address_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_address)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2628,8 +2628,8 @@ public class ContactDetailActivity extends AppCompatActivity {
     /**
      * Every new messenger row starts at AIM (0) until a type is picked.
      */
-    public class InstantMessagesClass implements View.OnClickListener {
-        InstantMessagesClass() {}
+    public class AddImClick implements View.OnClickListener {
+        AddImClick() {}
 
         @Override
         public void onClick(final View view) {
@@ -2638,20 +2638,20 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
+                    View newRow = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
 
-                    CustomSpinner mDataType = view2.findViewById(R.id.data_types);
+                    CustomSpinner mDataType = newRow.findViewById(R.id.data_types);
 
                     mDataType.setAdapter(new ContactTypeAdapter(
                             ContactDetailActivity.this, im_type_array, 14));
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(R.string.messaging_account);
 
                     setSpinnerOnItemSelectedListener(mDataType);
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.im_data_holder)), view2, getString(R.string.prompt_remove_im));
-                    ((LinearLayout)findViewById(R.id.im_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.im_data_holder)), newRow, getString(R.string.prompt_remove_im));
+                    ((LinearLayout)findViewById(R.id.im_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_im)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2676,21 +2676,21 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
+                    View newRow = getContactItemView(R.layout.view_telephone_email_im_date_relation_item);
 
-                    CustomSpinner mDataType = view2.findViewById(R.id.data_types);
+                    CustomSpinner mDataType = newRow.findViewById(R.id.data_types);
 
                     mDataType.setAdapter(new ContactTypeAdapter(
                             ContactDetailActivity.this, date_type_array, 3));
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(getString(R.string.prompt_click_pick_date));
-                    setDatePickerListener((EditText) view2.findViewById(R.id.data));
+                    setDatePickerListener((EditText) newRow.findViewById(R.id.data));
 
                     setSpinnerOnItemSelectedListener(mDataType);
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.date_data_holder)), view2, getString(R.string.prompt_remove_date));
-                    ((LinearLayout)findViewById(R.id.date_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.date_data_holder)), newRow, getString(R.string.prompt_remove_date));
+                    ((LinearLayout)findViewById(R.id.date_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_date)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2705,8 +2705,8 @@ public class ContactDetailActivity extends AppCompatActivity {
     /**
      * Category and website rows have no spinner, so no type listener is attached.
      */
-    public class AddCategoryClass implements View.OnClickListener {
-        AddCategoryClass() {}
+    public class AddCategoryClick implements View.OnClickListener {
+        AddCategoryClick() {}
 
         @Override
         public void onClick(final View view) {
@@ -2715,13 +2715,13 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_website_category_item);
+                    View newRow = getContactItemView(R.layout.view_website_category_item);
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(getString(R.string.category));
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.category_data_holder)), view2, getString(R.string.prompt_remove_category));
-                    ((LinearLayout)findViewById(R.id.category_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.category_data_holder)), newRow, getString(R.string.prompt_remove_category));
+                    ((LinearLayout)findViewById(R.id.category_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_category)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2743,13 +2743,13 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_website_category_item);
+                    View newRow = getContactItemView(R.layout.view_website_category_item);
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(getString(R.string.website));
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.website_data_holder)), view2, getString(R.string.prompt_remove_website));
-                    ((LinearLayout)findViewById(R.id.website_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.website_data_holder)), newRow, getString(R.string.prompt_remove_website));
+                    ((LinearLayout)findViewById(R.id.website_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_website)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2771,13 +2771,13 @@ public class ContactDetailActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
-                    View view2 = getContactItemView(R.layout.view_notes_item);
+                    View newRow = getContactItemView(R.layout.view_notes_item);
 
-                    TextView title = view2.findViewById(R.id.title_hint);
+                    TextView title = newRow.findViewById(R.id.title_hint);
                     title.setHint(getString(R.string.notes));
 
-                    setViewDeleteListener(((LinearLayout)findViewById(R.id.notes_data_holder)), view2, getString(R.string.prompt_remove_notes));
-                    ((LinearLayout)findViewById(R.id.notes_data_holder)).addView(view2);
+                    setViewDeleteListener(((LinearLayout)findViewById(R.id.notes_data_holder)), newRow, getString(R.string.prompt_remove_notes));
+                    ((LinearLayout)findViewById(R.id.notes_data_holder)).addView(newRow);
                     ((Button)findViewById(R.id.add_notes)).post(new Runnable() {
                         @Override
                         public void run() {
@@ -2852,7 +2852,7 @@ public class ContactDetailActivity extends AppCompatActivity {
             return selection;
         }
 
-        public int getCustomPosion() {
+        public int getCustomPosition() {
             return custom_position;
         }
 
