@@ -271,9 +271,9 @@ public class ContactDetailActivity extends AppCompatActivity {
                 if (additional_names != null && additional_names.size() > 0)
                     additional_name = additional_names.get(0);
 
-                List<String> prefixex = name.getPrefixes();
-                if (prefixex != null && prefixex.size() > 0)
-                    prefix = prefixex.get(0);
+                List<String> prefixes = name.getPrefixes();
+                if (prefixes != null && prefixes.size() > 0)
+                    prefix = prefixes.get(0);
 
                 List<String> suffixes = name.getSuffixes();
                 if (suffixes != null && suffixes.size() > 0)
@@ -500,11 +500,11 @@ public class ContactDetailActivity extends AppCompatActivity {
         notes.clear();
 
         if (contact.getNotes() != null) {
-            for (Note website : contact.getNotes()) {
-                if (website != null && website.getValue() != null) {
+            for (Note note : contact.getNotes()) {
+                if (note != null && note.getValue() != null) {
 
                     ContentData data = new ContentData();
-                    data.CONTENT = website.getValue();
+                    data.CONTENT = note.getValue();
                     notes.add(data);
 
                 }
@@ -814,9 +814,9 @@ public class ContactDetailActivity extends AppCompatActivity {
 
         if (contact.getBirthdays() != null) {
 
-            for (Birthday website : contact.getBirthdays()) {
-                if (website != null && website.getDate() != null) {
-                    birthdays.add(website);
+            for (Birthday birthday : contact.getBirthdays()) {
+                if (birthday != null && birthday.getDate() != null) {
+                    birthdays.add(birthday);
                 }
             }
         }
