@@ -173,7 +173,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
 
         checkCursor = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, ContactsContract.Contacts.IN_VISIBLE_GROUP + "=1", null, null, null);
         // Uses the same visible-group filter as the export query. An empty result never starts the
-        // export, so get_after_contact, search and the save button are never set up.
+        // export, so show_contact_list, search and the save button are never set up.
         if (checkCursor.getCount() <= 0) {
 
             no_txt.setVisibility(View.VISIBLE);
@@ -328,10 +328,10 @@ public class BackupVCFListActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String result) {
-                // openFile() in get_after_contact reads VCF_FILE_PATH, so it has to be set before
+                // openFile() in show_contact_list reads VCF_FILE_PATH, so it has to be set before
                 // that call.
                 VCF_FILE_PATH = storage_path;
-                get_after_contact();
+                show_contact_list();
                 lottie_circular_view.setVisibility(View.GONE);
                 back_btn_liner.setVisibility(View.VISIBLE);
 
@@ -341,7 +341,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
 
     }
 
-    public void get_after_contact() {
+    public void show_contact_list() {
 
         /*search */
         search_edit = findViewById(R.id.search_edit);
@@ -689,36 +689,36 @@ public class BackupVCFListActivity extends AppCompatActivity {
         Paragraph titlePs = new Paragraph();
         titlePs.add(new Paragraph("Total contacts  " + TempContactHandler.getTotalContacts(), font));
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy   hh:mm aa");
-        String currentDateTimeString2 = sdf2.format(new java.util.Date());
-        titlePs.add(new Paragraph("Date Created    " + currentDateTimeString2, font));
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm aa");
+        String createdAt = dateFormatter.format(new java.util.Date());
+        titlePs.add(new Paragraph("Date Created    " + createdAt, font));
 
         document.add(titlePs);
     }
 
     private void addTable(Document document) throws DocumentException {
         Font font = new Font(Font.FontFamily.HELVETICA, tableTitleFontSize, Font.BOLD, BaseColor.BLACK);
-        Font font2 = new Font(Font.FontFamily.HELVETICA, tableInfoFontSize, Font.BOLD, BaseColor.BLACK);
+        Font rowFont = new Font(Font.FontFamily.HELVETICA, tableInfoFontSize, Font.BOLD, BaseColor.BLACK);
 
         // Relative widths 1:3:3 give the serial column 1/7 of the table width and the name and
         // phone columns 3/7 each.
         PdfPTable table = new PdfPTable(new float[]{1, 3, 3});   // 3 columns
         PdfPTable table2 = table;
 
-        PdfPCell cell24 = new PdfPCell(new Phrase("Srno", font));
-        cell24.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell24.setIndent(4);
-        table.addCell(cell24);
+        PdfPCell serialHeader = new PdfPCell(new Phrase("Srno", font));
+        serialHeader.setHorizontalAlignment(Element.ALIGN_LEFT);
+        serialHeader.setIndent(4);
+        table.addCell(serialHeader);
 
-        PdfPCell cell1 = new PdfPCell(new Phrase("Name", font));
-        cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell1.setIndent(4);
-        table.addCell(cell1);
+        PdfPCell nameHeader = new PdfPCell(new Phrase("Name", font));
+        nameHeader.setHorizontalAlignment(Element.ALIGN_LEFT);
+        nameHeader.setIndent(4);
+        table.addCell(nameHeader);
 
-        PdfPCell cell2 = new PdfPCell(new Phrase("Phone number", font));
-        cell2.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell2.setIndent(4);
-        table.addCell(cell2);
+        PdfPCell phoneHeader = new PdfPCell(new Phrase("Phone number", font));
+        phoneHeader.setHorizontalAlignment(Element.ALIGN_LEFT);
+        phoneHeader.setIndent(4);
+        table.addCell(phoneHeader);
 
         // The first row is the header and repeats at the top of every page the table spans.
         table.setHeaderRows(1);
@@ -728,16 +728,16 @@ public class BackupVCFListActivity extends AppCompatActivity {
         for (int i = 0; i < TempContactHandler.getTotalContacts(); i++) {
             int a = i + 1;
             // For Serial No table
-            PdfPCell cell25 = new PdfPCell(new Phrase(a + "", font2));
-            cell25.setHorizontalAlignment(Element.ALIGN_LEFT);
-            cell25.setIndent(4);
-            table.addCell(cell25);
+            PdfPCell serialCell = new PdfPCell(new Phrase(a + "", rowFont));
+            serialCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            serialCell.setIndent(4);
+            table.addCell(serialCell);
 
             // For Name table
-            PdfPCell cell26 = new PdfPCell(new Phrase((TempContactHandler.tempContacts.get(i)).name, font2));
-            cell26.setHorizontalAlignment(Element.ALIGN_LEFT);
-            cell26.setIndent(4);
-            table.addCell(cell26);
+            PdfPCell nameCell = new PdfPCell(new Phrase((TempContactHandler.tempContacts.get(i)).name, rowFont));
+            nameCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            nameCell.setIndent(4);
+            table.addCell(nameCell);
 
             // For Phone table
             phnos = new StringBuilder();
@@ -748,10 +748,10 @@ public class BackupVCFListActivity extends AppCompatActivity {
             // Remove extra comma from the end
             phnos.deleteCharAt(phnos.length() - 1);
             phnos.deleteCharAt(phnos.length() - 1);
-            PdfPCell cell27 = new PdfPCell(new Phrase(phnos.toString(), font2));
-            cell27.setHorizontalAlignment(Element.ALIGN_LEFT);
-            cell27.setIndent(4);
-            table.addCell(cell27);
+            PdfPCell phoneCell = new PdfPCell(new Phrase(phnos.toString(), rowFont));
+            phoneCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            phoneCell.setIndent(4);
+            table.addCell(phoneCell);
         }
         document.add(table2);
     }
@@ -771,9 +771,9 @@ public class BackupVCFListActivity extends AppCompatActivity {
             bufferedWriter.newLine();
 
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy   hh:mm aa");
-            String currentDateTimeString2 = sdf2.format(new java.util.Date());
-            bufferedWriter.write("\tDate Created        " + currentDateTimeString2);
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy   hh:mm aa");
+            String createdAt = dateFormatter.format(new java.util.Date());
+            bufferedWriter.write("\tDate Created        " + createdAt);
             bufferedWriter.newLine();
             bufferedWriter.newLine();
 
