@@ -478,7 +478,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
             alreadyExists = false;
             defaultName = "My Contacts " + lastNum;
             for (SavedFile file : savedFileArrayList) {
-                if (file.getFileName().equals(defaultName.toString() + getExt())) {
+                if (file.getFileName().equals(defaultName + getExt())) {
                     alreadyExists = true;
                 }
             }
@@ -491,7 +491,6 @@ public class BackupVCFListActivity extends AppCompatActivity {
         et_file_name.setSelection(et_file_name.getText().length());
 
         // On "OK" press event
-        final Dialog finalInput_dialog = input_dialog;
         rel_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -531,7 +530,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
                     if (saveContacts(file_name)) {
                         String msg = "" + "All Contact Backup Successfully!";
                         Toast.makeText(BackupVCFListActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
-                        finalInput_dialog.dismiss();
+                        input_dialog.dismiss();
                     }
                 } else {
                     String msg = "" + "Please enter file name!";
@@ -545,7 +544,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(push_animation);
-                finalInput_dialog.dismiss();
+                input_dialog.dismiss();
             }
         });
     }
@@ -703,7 +702,6 @@ public class BackupVCFListActivity extends AppCompatActivity {
         // Relative widths 1:3:3 give the serial column 1/7 of the table width and the name and
         // phone columns 3/7 each.
         PdfPTable table = new PdfPTable(new float[]{1, 3, 3});   // 3 columns
-        PdfPTable table2 = table;
 
         PdfPCell serialHeader = new PdfPCell(new Phrase("Srno", font));
         serialHeader.setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -753,7 +751,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
             phoneCell.setIndent(4);
             table.addCell(phoneCell);
         }
-        document.add(table2);
+        document.add(table);
     }
 
     public boolean saveToText(File txtFile) throws Exception {
@@ -1108,7 +1106,6 @@ public class BackupVCFListActivity extends AppCompatActivity {
      */
     public ArrayList<String> get_name_num(VCard vCard) {
         ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.clear();
         String prefix;
         String nameSuffix;
 
@@ -1139,8 +1136,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
                 }
 
                 if (prefix != null && !prefix.isEmpty()) {
-                    String ext = prefix;
-                    name_builder.append(ext);
+                    name_builder.append(prefix);
                 }
                 if (firstName != null && !firstName.isEmpty()) {
                     if (name_builder.toString().length() > 0) {
