@@ -739,7 +739,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
 
             // For Phone table
             phnos = new StringBuilder();
-            for (String s : TempContactHandler.tempContacts.get(i).phno) {
+            for (String s : TempContactHandler.tempContacts.get(i).phoneNumbers) {
                 phnos.append(s).append(", ");
             }
 
@@ -791,7 +791,7 @@ public class BackupVCFListActivity extends AppCompatActivity {
                 line.append("\t").append(data.name);
                 appendSpaces(line, width - data.name.length());
                 phnos = new StringBuilder();
-                for (String s : data.phno) {
+                for (String s : data.phoneNumbers) {
                     phnos.append(s).append(", ");
                 }
                 // Remove extra comma from the end

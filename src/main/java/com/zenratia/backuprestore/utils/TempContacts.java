@@ -4,21 +4,21 @@ import java.util.ArrayList;
 
 public class TempContacts {
     public String name;
-    public ArrayList<String> phno;
+    public ArrayList<String> phoneNumbers;
 
-    public TempContacts(String name2, String phNo) {
-        this.name = name2;
-        this.phno = new ArrayList<>();
-        addPhoneNumber(phNo);
+    public TempContacts(String name, String phoneNumber) {
+        this.name = name;
+        this.phoneNumbers = new ArrayList<>();
+        addPhoneNumber(phoneNumber);
     }
 
-    public TempContacts addPhoneNumber(String pn) {
-        this.phno.add(pn);
+    public TempContacts addPhoneNumber(String phoneNumber) {
+        this.phoneNumbers.add(phoneNumber);
         return this;
     }
 
-    public boolean hasPhoneNumber(String pn) {
-        if (this.phno.contains(pn)) {
+    public boolean hasPhoneNumber(String phoneNumber) {
+        if (this.phoneNumbers.contains(phoneNumber)) {
             return true;
         }
         return false;
