@@ -365,7 +365,7 @@ public class ContactDetailActivity extends AppCompatActivity {
             // not saved back.
             if (titles != null && titles.size() > 0) {
                 Title title = titles.get(0);
-                job_title = ((Title) title).getValue();
+                job_title = title.getValue();
             }
 
             if (contact.getRoles() != null) {
@@ -1016,7 +1016,7 @@ public class ContactDetailActivity extends AppCompatActivity {
     public void showDatePicker(final EditText editText) {
         DatePicker picker = new DatePicker(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(ContactDetailActivity.this);
-        ((AlertDialog.Builder) builder.setView(picker))
+        builder.setView(picker)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1694,9 +1694,7 @@ public class ContactDetailActivity extends AppCompatActivity {
      */
     public View getContactItemView(int resource_id) {
         LinearLayout contact_inflated_layout = new LinearLayout(this);
-        View view_to_add = View.inflate(this, resource_id, contact_inflated_layout);
-
-        return view_to_add;
+        return View.inflate(this, resource_id, contact_inflated_layout);
     }
 
     /**
@@ -2252,8 +2250,7 @@ public class ContactDetailActivity extends AppCompatActivity {
     private byte[] getImageBytes(Bitmap image) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] imageInByte = stream.toByteArray();
-        return imageInByte;
+        return stream.toByteArray();
     }
     /**
      * Item 0 clears the photo and item 1 opens the gallery; any other index does nothing. The
