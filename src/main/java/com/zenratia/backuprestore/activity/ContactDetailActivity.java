@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1703,7 +1704,7 @@ public class ContactDetailActivity extends AppCompatActivity {
      */
     public void onDone() {
         final Dialog dialog_delete = new Dialog(ContactDetailActivity.this, R.style.TransparentBackground);
-        dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_delete.setContentView(R.layout.dialog_alert_window);
 
         TextView dialog_conform_txt_message = dialog_delete.findViewById(R.id.dialog_conform_txt_message);
@@ -1738,7 +1739,7 @@ public class ContactDetailActivity extends AppCompatActivity {
      */
     public void save_changes() {
         final Dialog dialog_delete = new Dialog(ContactDetailActivity.this, R.style.TransparentBackground);
-        dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_delete.setContentView(R.layout.dialog_alert_window);
 
         TextView dialog_conform_txt_message = dialog_delete.findViewById(R.id.dialog_conform_txt_message);
