@@ -1444,7 +1444,6 @@ public class ContactDetailActivity extends AppCompatActivity {
                     TelephoneData telephone_data = new TelephoneData();
                     telephone_data.TEL_NO = contact_telephone.getText();
                     telephone_data.TEL_TYPE = contact_telephone.getTypes();
-                    contact_telephone.getParameters().toString().contains("X-CUSTOM");
                     telephone_data_holder.add(telephone_data);
                     telephones.add(contact_telephone);
                 }
@@ -2259,8 +2258,6 @@ public class ContactDetailActivity extends AppCompatActivity {
      */
     public void ImageOptionsMenu() {
         AlertDialog.Builder alertDialog_msg = new AlertDialog.Builder(ContactDetailActivity.this);
-
-        final ArrayAdapter<String> title_list = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.image_options));
 
         alertDialog_msg.setItems(R.array.image_options, new DialogInterface.OnClickListener() {
             @Override
