@@ -142,7 +142,7 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
                         dialog_option.dismiss();
                         // Passes the position captured at bind time, whereas open and share
                         // resolve the file from the tag.
-                        ConformDeleteDialog(position);
+                        ConfirmDeleteDialog(position);
                     }
                 });
 
@@ -154,7 +154,7 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
     /**
      * Asks for confirmation, then deletes the file at the given position in arrData.
      */
-    private void ConformDeleteDialog(final int position) {
+    private void ConfirmDeleteDialog(final int position) {
         final Dialog dialog_delete = new Dialog(context, R.style.TransparentBackground);
         dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_delete.setContentView(R.layout.dialog_conform_delete);
