@@ -47,16 +47,16 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     ArrayList<ContactItem> contacts = null;
     ArrayList<Integer> colors = new ArrayList<>();
     RecyclerView rv = null;
-    RandomColorsUtility rc = null;
+    RandomColorsUtility randomColors = null;
     int ctrColor;
 
     public ContactsAdapter(AppCompatActivity context, ArrayList<ContactItem> contacts) {
         super();
         this.context = context;
         this.contacts = contacts;
-        rc = new RandomColorsUtility();
+        randomColors = new RandomColorsUtility();
         for (int i = 0; i < contacts.size(); i++) {
-            colors.add(rc.getColor());
+            colors.add(randomColors.getColor());
         }
         ctrColor = context.getResources().getColor(R.color.ctr);
     }
