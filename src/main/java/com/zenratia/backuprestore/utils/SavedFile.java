@@ -11,17 +11,17 @@ public class SavedFile {
     String path;
     private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-    public SavedFile(String fileName2, Date dateCreated2, long fileSize2, String path2) {
-        this.fileName = fileName2;
-        this.dateCreated = dateCreated2;
-        this.fileSize = fileSize2;
-        float fileKb = (float) (fileSize2 / 1000);
+    public SavedFile(String savedName, Date createdOn, long sizeBytes, String savedPath) {
+        this.fileName = savedName;
+        this.dateCreated = createdOn;
+        this.fileSize = sizeBytes;
+        float fileKb = (float) (sizeBytes / 1000);
         if (fileKb > 1000.0f) {
             this.fileSizeString = String.format("%.1f Mb", new Object[]{Float.valueOf(fileKb / 1000.0f)});
         } else {
             this.fileSizeString = String.format("%.0f Kb", new Object[]{Float.valueOf(fileKb)});
         }
-        this.path = path2;
+        this.path = savedPath;
     }
 
     public String getFileName() {
