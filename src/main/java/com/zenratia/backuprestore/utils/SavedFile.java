@@ -17,9 +17,9 @@ public class SavedFile {
         this.fileSize = sizeBytes;
         float fileKb = (float) (sizeBytes / 1000);
         if (fileKb > 1000.0f) {
-            this.fileSizeString = String.format("%.1f Mb", new Object[]{Float.valueOf(fileKb / 1000.0f)});
+            this.fileSizeString = String.format("%.1f Mb", fileKb / 1000.0f);
         } else {
-            this.fileSizeString = String.format("%.0f Kb", new Object[]{Float.valueOf(fileKb)});
+            this.fileSizeString = String.format("%.0f Kb", fileKb);
         }
         this.path = savedPath;
     }
