@@ -158,19 +158,19 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
                 // photo
                 if (vCard.getPhotos() != null) {
-                    List<Photo> photoUrl = vCard.getPhotos();
+                    List<Photo> photoList = vCard.getPhotos();
                     // Only the first photo's embedded bytes are shown. A photo with no data keeps
                     // the default icon and the letter badge.
-                    if (photoUrl.size() > 0 && photoUrl.get(0).getData() != null) {
-                        byte[] url = photoUrl.get(0).getData();
-                        if (url != null) {
+                    if (photoList.size() > 0 && photoList.get(0).getData() != null) {
+                        byte[] photoBytes = photoList.get(0).getData();
+                        if (photoBytes != null) {
                             viewHolder.extension.setVisibility(View.GONE);
                             viewHolder.no_cont.setVisibility(View.GONE);
                             Glide.with(context)
                                 .asBitmap()
                                 .apply(RequestOptions.circleCropTransform())
                                 .error(R.drawable.contacts_icon)
-                                .placeholder(R.drawable.contacts_icon).load(url).into(viewHolder.contact_image);
+                                .placeholder(R.drawable.contacts_icon).load(photoBytes).into(viewHolder.contact_image);
                         }
                     }
                 }
