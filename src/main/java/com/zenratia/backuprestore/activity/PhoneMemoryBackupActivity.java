@@ -343,7 +343,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      * Copies the APK of each non-system installed package into date/app_folder_name as
      * <packageName>.apk.
      */
-    private void appBackup_() {
+    private void backupApps() {
         int flags;
         String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
@@ -425,7 +425,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     /**
      * Writes contacts into date/contact_folder_name/contacts.vcf.
      */
-    private void contactBackup_() {
+    private void backupContacts() {
 
         File contactBackupFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.contact_folder_name));
         if (!contactBackupFile.exists()) {
@@ -447,14 +447,14 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 vfile_.delete();
                 vfile_.createNewFile();
             }
-            // The stream is left open for getVcardString_. If opening fails, mFileOutputStream
-            // keeps its previous value, null on the first call, and getVcardString_ still runs.
+            // The stream is left open for writeContactVcards. If opening fails, mFileOutputStream
+            // keeps its previous value, null on the first call, and writeContactVcards still runs.
             mFileOutputStream = new FileOutputStream(vfile_str, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        getVcardString_();
+        writeContactVcards();
 
     }
 
@@ -463,7 +463,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      * Copies every video from the internal and then the external media store into
      * date/video_folder_name, and returns the source paths.
      */
-    public ArrayList<String> getAllVideoMedia_() {
+    public ArrayList<String> backupVideos() {
 
         // A set, so a path reported by both the internal and the external store is listed once.
         // The returned list has no defined order.
@@ -555,9 +555,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as getAllVideoMedia_ for images, into date/image_folder_name.
+     * Same as backupVideos for images, into date/image_folder_name.
      */
-    public ArrayList<String> getAllImageMedia_() {
+    public ArrayList<String> backupImages() {
 
         Set<String> av_img = new HashSet<>();
         Cursor cursor;
@@ -629,9 +629,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as getAllVideoMedia_ for audio, into date/audio_folder_name.
+     * Same as backupVideos for audio, into date/audio_folder_name.
      */
-    public ArrayList<String> getAllAudioMedia_() {
+    public ArrayList<String> backupAudios() {
 
         Set<String> av_audio = new HashSet<>();
         Cursor cursor;
@@ -709,7 +709,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     /* Looks up document and archive files of known types on internal and external storage,
      * copies each one not yet present into the backup folder and returns their paths. */
-    public ArrayList<String> getAllFiles_Media_() {
+    public ArrayList<String> backupFiles() {
         // Paths go into a set, so a file matched twice is returned once. This covers two
         // extensions that share one MIME type, and a path seen by both the internal and the
         // external query. The set has no order, so the order of the returned list is unspecified.
@@ -779,7 +779,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                                 if (!new File(
                                         mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
-                                    // getAllFiles_Media_ returns only after copyFile_ has been
+                                    // backupFiles returns only after copyFile_ has been
                                     // called for every new name on both volumes. Its return value
                                     // is never consulted by the caller.
                                     PhoneMemoryBackupActivity.copyFile_(
@@ -3631,18 +3631,18 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     /**
      * Needs contactList and mFileOutputStream set before the call. It closes mFileOutputStream at
-     * the end, so later get_ writes to it fail and are only logged.
+     * the end, so later writeContactVcard writes to it fail and are only logged.
      */
-    private void getVcardString_() {
+    private void writeContactVcards() {
 
         cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < cursor.getCount(); i++) {
-                get_(cursor);
+                writeContactVcard(cursor);
                 // contactList.get(i) lines up with row i only if contactList started empty and
-                // each get_ call added one entry.
+                // each writeContactVcard call added one entry.
                 Log.d("TAG", "Contact " + (i + 1) + "VcF String is" + contactList.get(i));
 
                 cursor.moveToNext();
@@ -3662,7 +3662,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     // Reads the contact's vCard, keeps it in contactList and appends it to mFileOutputStream
-    public void get_(Cursor cursor) {
+    public void writeContactVcard(Cursor cursor) {
         int columnIndex = cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = cursor.getString(columnIndex);
         Uri oUri = null;
@@ -3708,7 +3708,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         return new DecimalFormat("#,##0.##").format(size/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
-    private void appBackup() {
+    private void scanApps() {
         PackageManager packageManager;
         packageManager = getApplicationContext().getPackageManager();
         List<PackageInfo> packs = packageManager.getInstalledPackages(0);
@@ -3730,16 +3730,16 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Same walk as getVcardString_, but only fills contactList and leaves mFileOutputStream
+     * Same walk as writeContactVcards, but only fills contactList and leaves mFileOutputStream
      * untouched.
      */
-    private void getVcardString() {
+    private void readContactVcards() {
         Cursor c = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             for (int i = 0; i < c.getCount(); i++) {
-                get(c);
+                readContactVcard(c);
 
 
                 Log.d("TAG", "Contact " + (i + 1) + "VcF String is" + contactList.get(i));
@@ -3752,7 +3752,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
     }
 
-    public void get(Cursor c) {
+    public void readContactVcard(Cursor c) {
         int columnIndex = c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = c.getString(columnIndex);
         Uri oUri = null;
@@ -3781,8 +3781,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
 
-    private void contactBackup() {
-        getVcardString();
+    private void scanContacts() {
+        readContactVcards();
     }
 
     /**
@@ -3949,7 +3949,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     // Collects file paths of the listed types from the internal and external MediaStore,
     // skipping paths that contain the app name, and adds their sizes to filesSize.
-    public ArrayList<String> getAllFiles_Media() {
+    public ArrayList<String> getAllFilesMedia() {
         // The raw HashSet removes duplicate paths. A file that matches more than one query, or is
         // returned by both the internal and external volumes, appears only once in the returned
         // list, and its size is added only when add reports a new path.
@@ -6108,9 +6108,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             videoList = getAllVideoMedia();
             imageList = getAllImageMedia();
             audioList = getAllAudioMedia();
-            filesList = getAllFiles_Media();
-            appBackup();
-            contactBackup();
+            filesList = getAllFilesMedia();
+            scanApps();
+            scanContacts();
 
             return null;
         }
@@ -6205,32 +6205,32 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // publishProgress hands the message to onProgressUpdate on the UI thread,
                     // because doInBackground cannot touch views.
                     publishProgress("Backing up videos");
-                    videoList = getAllVideoMedia_();
+                    videoList = backupVideos();
                 }
 
                 if (inputs.get(i).contains("Images")) {
                     publishProgress("Backing up images");
-                    imageList = getAllImageMedia_();
+                    imageList = backupImages();
                 }
 
                 if (inputs.get(i).contains("Audios")) {
                     publishProgress("Backing up audios");
-                    audioList = getAllAudioMedia_();
+                    audioList = backupAudios();
                 }
 
                 if (inputs.get(i).contains("Files")) {
                     publishProgress("Backing up files");
-                    filesList = getAllFiles_Media_();
+                    filesList = backupFiles();
                 }
 
                 if (inputs.get(i).contains("Apps")) {
                     publishProgress("Backing up apps");
-                    appBackup_();
+                    backupApps();
                 }
 
                 if (inputs.get(i).contains("Contacts")) {
                     publishProgress("Backing up contacts");
-                    contactBackup_();
+                    backupContacts();
                 }
             }
             return null;
