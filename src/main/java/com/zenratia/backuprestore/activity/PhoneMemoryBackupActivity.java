@@ -265,8 +265,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     conform_dialog.setContentView(R.layout.dialog_backup);
 
-                    Button dialog_conform_btn_yes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-                    Button dialog_conform_btn_no = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+                    Button dialog_conform_btn_yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+                    Button dialog_conform_btn_no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
 
                     dialog_conform_btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -5994,7 +5994,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(this, findViewById(R.id.ad_layout));
     }
 
     private void LoadInterstitialAd() {
