@@ -6038,7 +6038,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     private void CancelAllBackup() {
         if (phone_backup_activity!=null)
         {
-            PhoneMemoryBackupActivity.this.getLoaderManager().destroyLoader(1);
+            PhoneMemoryBackupActivity.this.getLoaderManager().destroyLoader(URL_LOADER);
         }
         // The static reference is cleared so it no longer holds this activity once the screen
         // closes.
