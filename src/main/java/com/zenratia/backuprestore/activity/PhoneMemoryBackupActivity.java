@@ -636,9 +636,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         Set<String> av_audio = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
-        // Images.Media.DISPLAY_NAME is the same column name as the audio display-name column, so
-        // the projection is valid for the audio store.
-        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
         cursor = getContentResolver().query(uri, projection, null, null, null);
 
         try {
@@ -672,7 +670,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
         Uri uri_ = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        String[] projection_ = {MediaStore.Audio.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] projection_ = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
         cursor = getContentResolver().query(uri_, projection_, null, null, null);
         try {
             if (cursor.getCount() != 0) {
