@@ -467,7 +467,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
         // A set, so a path reported by both the internal and the external store is listed once.
         // The returned list has no defined order.
-        Set<String> av_video = new HashSet<>();
+        Set<String> videoPaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
@@ -479,9 +479,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             // The video folder is created only when the store has at least one row, so an empty
             // store leaves no folder behind.
             if (cursor.getCount() != 0) {
-                File Videofile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
-                if (!Videofile.exists()) {
-                    Videofile.mkdirs();
+                File videoFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
+                if (!videoFolder.exists()) {
+                    videoFolder.mkdirs();
                 }
 
 
@@ -491,11 +491,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // the Downloads/app_name_ backup tree are not copied into a new backup.
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_video.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
+                        videoPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
+                        File destF = new File(videoFolder.toString() + "/" + backupName(videoFolder, sourceF));
                         // The target is named by backupName. Of two sources with the same name in
                         // different folders, the second goes under a numbered name; a target that
                         // already holds a same-sized copy is not copied again.
@@ -522,20 +522,20 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         try {
             if (cursor.getCount() != 0) {
 
-                File Videofile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
-                if (!Videofile.exists()) {
-                    Videofile.mkdirs();
+                File videoFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
+                if (!videoFolder.exists()) {
+                    videoFolder.mkdirs();
                 }
 
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_video.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
+                        videoPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
+                        File destF = new File(videoFolder.toString() + "/" + backupName(videoFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -551,7 +551,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_video);
+        return new ArrayList<String>(videoPaths);
     }
 
     /**
@@ -559,7 +559,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      */
     public ArrayList<String> backupImages() {
 
-        Set<String> av_img = new HashSet<>();
+        Set<String> imagePaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME};
@@ -567,20 +567,20 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
         try {
             if (cursor.getCount() != 0) {
-                File ImageFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
-                if (!ImageFile.exists()) {
-                    ImageFile.mkdirs();
+                File imageFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
+                if (!imageFolder.exists()) {
+                    imageFolder.mkdirs();
                 }
 
 
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        av_img.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
+                        File destF = new File(imageFolder.toString() + "/" + backupName(imageFolder, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -600,18 +600,18 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         cursor = getContentResolver().query(uri_, projection_, null, null, null);
         try {
             if (cursor.getCount() != 0) {
-                File ImageFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
-                if (!ImageFile.exists()) {
-                    ImageFile.mkdirs();
+                File imageFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
+                if (!imageFolder.exists()) {
+                    imageFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        av_img.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
+                        File destF = new File(imageFolder.toString() + "/" + backupName(imageFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -625,7 +625,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_img);
+        return new ArrayList<String>(imagePaths);
     }
 
     /**
@@ -633,7 +633,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      */
     public ArrayList<String> backupAudios() {
 
-        Set<String> av_audio = new HashSet<>();
+        Set<String> audioPaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
@@ -642,19 +642,19 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         try {
             if (cursor.getCount() != 0) {
 
-                File AudioFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
-                if (!AudioFile.exists()) {
-                    AudioFile.mkdirs();
+                File audioFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
+                if (!audioFolder.exists()) {
+                    audioFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_audio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
+                        audioPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
+                        File destF = new File(audioFolder.toString() + "/" + backupName(audioFolder, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -675,19 +675,19 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         try {
             if (cursor.getCount() != 0) {
 
-                File AudioFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
-                if (!AudioFile.exists()) {
-                    AudioFile.mkdirs();
+                File audioFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
+                if (!audioFolder.exists()) {
+                    audioFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_audio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
+                        audioPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
+                        File destF = new File(audioFolder.toString() + "/" + backupName(audioFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -702,7 +702,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_audio);
+        return new ArrayList<String>(audioPaths);
     }
 
     /* Looks up document and archive files of known types on internal and external storage,
