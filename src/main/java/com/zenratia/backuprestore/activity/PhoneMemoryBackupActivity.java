@@ -384,21 +384,21 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 String name = PInfo.applicationInfo.packageName;
                 name = name + ".apk";
 
-                File outputFile2 = new File(outputFile.getPath() + "/" + name);
+                File apkCopy = new File(outputFile.getPath() + "/" + name);
 
                 try {
                     // Any earlier copy under the same package name is removed first, so each run
                     // writes a fresh file.
-                    if (outputFile2.exists()) {
-                        outputFile2.delete();
-                        outputFile2.createNewFile();
+                    if (apkCopy.exists()) {
+                        apkCopy.delete();
+                        apkCopy.createNewFile();
                     } else {
-                        outputFile2.createNewFile();
+                        apkCopy.createNewFile();
                     }
                     // publicSourceDir is the base APK only. Split APKs of the same app are not
                     // copied.
                     InputStream inputStream = new FileInputStream(new File(PInfo.applicationInfo.publicSourceDir));
-                    OutputStream outputStream = new FileOutputStream(outputFile2);
+                    OutputStream outputStream = new FileOutputStream(apkCopy);
 
                     byte[] buffer = new byte[9192];
                     int length = 0;
@@ -427,29 +427,29 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      */
     private void backupContacts() {
 
-        File contactBackupFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.contact_folder_name));
-        if (!contactBackupFile.exists()) {
-            contactBackupFile.mkdirs();
+        File contactFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.contact_folder_name));
+        if (!contactFolder.exists()) {
+            contactFolder.mkdirs();
         }
 
         vfile = "contacts.vcf";
 
-        String vfile_str = contactBackupFile.toString() + "/" + vfile;
+        String vcfPath = contactFolder.toString() + "/" + vfile;
 
-        File vfile_ = new File(vfile_str);
+        File vcfFile = new File(vcfPath);
 
         try {
             // Existing contacts.vcf is deleted and recreated, so each backup of the same day
             // replaces the previous one.
-            if (!vfile_.exists()) {
-                vfile_.createNewFile();
-            } else if (vfile_.exists()) {
-                vfile_.delete();
-                vfile_.createNewFile();
+            if (!vcfFile.exists()) {
+                vcfFile.createNewFile();
+            } else if (vcfFile.exists()) {
+                vcfFile.delete();
+                vcfFile.createNewFile();
             }
             // The stream is left open for writeContactVcards. If opening fails, mFileOutputStream
             // keeps its previous value, null on the first call, and writeContactVcards still runs.
-            mFileOutputStream = new FileOutputStream(vfile_str, false);
+            mFileOutputStream = new FileOutputStream(vcfPath, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
