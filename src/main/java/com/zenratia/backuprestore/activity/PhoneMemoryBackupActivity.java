@@ -3663,8 +3663,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     public void writeContactVcard(Cursor cursor) {
         int columnIndex = cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = cursor.getString(columnIndex);
-        Uri oUri = null;
-        oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
+        Uri oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
         // Closing the stream at the end of the try also closes the asset file descriptor.
         try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes_(mInputStream);
@@ -3753,8 +3752,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     public void readContactVcard(Cursor c) {
         int columnIndex = c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = c.getString(columnIndex);
-        Uri oUri = null;
-        oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
+        Uri oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
         // Closing the stream at the end of the try also closes the asset file descriptor.
         try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes(mInputStream);
@@ -5969,10 +5967,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     // Size in bytes; zero for anything that is not a regular file
-    public static long getFileSize(File directory) {
-        if (directory.isFile()) {
-            long length = directory.length();
-            return length;
+    public static long getFileSize(File file) {
+        if (file.isFile()) {
+            return file.length();
 
         }
 
