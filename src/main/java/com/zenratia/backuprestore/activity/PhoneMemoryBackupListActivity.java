@@ -169,12 +169,10 @@ public class PhoneMemoryBackupListActivity extends AppCompatActivity {
             if (isCancelled())
                 return null;
 
-            File directory = new File(mediaStorageDir.toString());
-
             File[] allFilesList = new File[0];
 
-            if (directory.isDirectory()) {
-                allFilesList = directory.listFiles();
+            if (mediaStorageDir.isDirectory()) {
+                allFilesList = mediaStorageDir.listFiles();
             }
             // listFiles returns null on an I/O error; fileList then keeps its empty array.
             if (allFilesList != null) {
@@ -197,46 +195,45 @@ public class PhoneMemoryBackupListActivity extends AppCompatActivity {
                     }
 
                     //Get Days Folder Files
-                    File FilesDirectory = new File(allFilesList[i].getAbsolutePath());
-                    File[] filesList;
-                    filesList = new File[0];
+                    File dayFolder = allFilesList[i];
+                    File[] filesList = new File[0];
 
                     // A plain file also leaves filesList as the empty array; the delete branch
                     // below leaves it alone.
-                    if (FilesDirectory.isDirectory()) {
+                    if (dayFolder.isDirectory()) {
 
-                        filesList = FilesDirectory.listFiles();
+                        filesList = dayFolder.listFiles();
                     }
 
                     if (filesList != null && filesList.length > 0) {
 
                         //Initialize File Name ArrayList
-                        ArrayList<String> fileContacts = new ArrayList<String>();
+                        ArrayList<String> backupFolders = new ArrayList<String>();
                         if (filesList != null) {
                             if (filesList.length > 0) {
                                 for (int j = 0; j < filesList.length; j++) {
 
-                                    fileContacts.add(filesList[j].getAbsolutePath());
+                                    backupFolders.add(filesList[j].getAbsolutePath());
                                 }
                             } else {
 
                                 if (filesList.length == 0) {
 
-                                    FilesDirectory.delete();
+                                    dayFolder.delete();
                                 }
                             }
                         }
                         // Each entry holds the folder path, its parsed date and the absolute paths
                         // of every file inside it.
-                        myBackupList.add(new MyBackupList(allFilesList[i].getAbsolutePath(), dateFolder, fileContacts));
+                        myBackupList.add(new MyBackupList(allFilesList[i].getAbsolutePath(), dateFolder, backupFolders));
 
                     } else {
 
                         // Deletes only an empty day folder; a null listing from an I/O error or a
                         // plain file deletes nothing. File.delete removes a directory only if it
                         // has no contents.
-                        if (filesList != null && filesList.length == 0 && FilesDirectory.isDirectory()) {
-                            FilesDirectory.delete();
+                        if (filesList != null && filesList.length == 0 && dayFolder.isDirectory()) {
+                            dayFolder.delete();
                         }
                     }
                 }
