@@ -50,8 +50,7 @@ public class PhoneMemoryBackupListAdapter extends RecyclerView.Adapter<MyBackupL
     @Override
     public MyBackupListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_backup_list, null);
-        MyBackupListHolder rcv = new MyBackupListHolder(layoutView);
-        return rcv;
+        return new MyBackupListHolder(layoutView);
     }
 
     @Override
@@ -60,8 +59,7 @@ public class PhoneMemoryBackupListAdapter extends RecyclerView.Adapter<MyBackupL
         // Day-month-year with two-digit day and month. The same format is reused for the
         // RestoreDate extra.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        String dte =  dateFormat.format(itemList.get(position).getFolderDate());
-        holder.tDate.setText(dte);
+        holder.tDate.setText(dateFormat.format(itemList.get(position).getFolderDate()));
 
         holder.iDelete.setOnClickListener(new View.OnClickListener() {
             @Override
