@@ -3705,7 +3705,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         return new DecimalFormat("#,##0.##").format(size/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
-    private void scanApps() {
+    private void countApps() {
         PackageManager packageManager;
         packageManager = getApplicationContext().getPackageManager();
         List<PackageInfo> packs = packageManager.getInstalledPackages(0);
@@ -3777,7 +3777,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
 
-    private void scanContacts() {
+    private void countContacts() {
         readContactVcards();
     }
 
@@ -6104,8 +6104,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             imageList = getAllImageMedia();
             audioList = getAllAudioMedia();
             filesList = getAllFilesMedia();
-            scanApps();
-            scanContacts();
+            countApps();
+            countContacts();
 
             return null;
         }
