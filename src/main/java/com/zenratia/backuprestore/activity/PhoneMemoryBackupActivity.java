@@ -265,8 +265,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     conform_dialog.setContentView(R.layout.dialog_backup);
 
-                    Button dialog_conform_btn_yes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-                    Button dialog_conform_btn_no = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+                    Button dialog_conform_btn_yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+                    Button dialog_conform_btn_no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
 
                     dialog_conform_btn_yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -343,7 +343,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      * Copies the APK of each non-system installed package into date/app_folder_name as
      * <packageName>.apk.
      */
-    private void appBackup_() {
+    private void backupApps() {
         int flags;
         String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
@@ -384,21 +384,21 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 String name = PInfo.applicationInfo.packageName;
                 name = name + ".apk";
 
-                File outputFile2 = new File(outputFile.getPath() + "/" + name);
+                File apkCopy = new File(outputFile.getPath() + "/" + name);
 
                 try {
                     // Any earlier copy under the same package name is removed first, so each run
                     // writes a fresh file.
-                    if (outputFile2.exists()) {
-                        outputFile2.delete();
-                        outputFile2.createNewFile();
+                    if (apkCopy.exists()) {
+                        apkCopy.delete();
+                        apkCopy.createNewFile();
                     } else {
-                        outputFile2.createNewFile();
+                        apkCopy.createNewFile();
                     }
                     // publicSourceDir is the base APK only. Split APKs of the same app are not
                     // copied.
                     InputStream inputStream = new FileInputStream(new File(PInfo.applicationInfo.publicSourceDir));
-                    OutputStream outputStream = new FileOutputStream(outputFile2);
+                    OutputStream outputStream = new FileOutputStream(apkCopy);
 
                     byte[] buffer = new byte[9192];
                     int length = 0;
@@ -425,36 +425,36 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     /**
      * Writes contacts into date/contact_folder_name/contacts.vcf.
      */
-    private void contactBackup_() {
+    private void backupContacts() {
 
-        File contactBackupFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.contact_folder_name));
-        if (!contactBackupFile.exists()) {
-            contactBackupFile.mkdirs();
+        File contactFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.contact_folder_name));
+        if (!contactFolder.exists()) {
+            contactFolder.mkdirs();
         }
 
         vfile = "contacts.vcf";
 
-        String vfile_str = contactBackupFile.toString() + "/" + vfile;
+        String vcfPath = contactFolder.toString() + "/" + vfile;
 
-        File vfile_ = new File(vfile_str);
+        File vcfFile = new File(vcfPath);
 
         try {
             // Existing contacts.vcf is deleted and recreated, so each backup of the same day
             // replaces the previous one.
-            if (!vfile_.exists()) {
-                vfile_.createNewFile();
-            } else if (vfile_.exists()) {
-                vfile_.delete();
-                vfile_.createNewFile();
+            if (!vcfFile.exists()) {
+                vcfFile.createNewFile();
+            } else if (vcfFile.exists()) {
+                vcfFile.delete();
+                vcfFile.createNewFile();
             }
-            // The stream is left open for getVcardString_. If opening fails, mFileOutputStream
-            // keeps its previous value, null on the first call, and getVcardString_ still runs.
-            mFileOutputStream = new FileOutputStream(vfile_str, false);
+            // The stream is left open for writeContactVcards. If opening fails, mFileOutputStream
+            // keeps its previous value, null on the first call, and writeContactVcards still runs.
+            mFileOutputStream = new FileOutputStream(vcfPath, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        getVcardString_();
+        writeContactVcards();
 
     }
 
@@ -463,11 +463,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
      * Copies every video from the internal and then the external media store into
      * date/video_folder_name, and returns the source paths.
      */
-    public ArrayList<String> getAllVideoMedia_() {
+    public ArrayList<String> backupVideos() {
 
         // A set, so a path reported by both the internal and the external store is listed once.
         // The returned list has no defined order.
-        Set<String> av_video = new HashSet<>();
+        Set<String> videoPaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
@@ -479,9 +479,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             // The video folder is created only when the store has at least one row, so an empty
             // store leaves no folder behind.
             if (cursor.getCount() != 0) {
-                File Videofile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
-                if (!Videofile.exists()) {
-                    Videofile.mkdirs();
+                File videoFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
+                if (!videoFolder.exists()) {
+                    videoFolder.mkdirs();
                 }
 
 
@@ -491,11 +491,11 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // the Downloads/app_name_ backup tree are not copied into a new backup.
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_video.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
+                        videoPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
+                        File destF = new File(videoFolder.toString() + "/" + backupName(videoFolder, sourceF));
                         // The target is named by backupName. Of two sources with the same name in
                         // different folders, the second goes under a numbered name; a target that
                         // already holds a same-sized copy is not copied again.
@@ -522,20 +522,20 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         try {
             if (cursor.getCount() != 0) {
 
-                File Videofile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
-                if (!Videofile.exists()) {
-                    Videofile.mkdirs();
+                File videoFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.video_folder_name));
+                if (!videoFolder.exists()) {
+                    videoFolder.mkdirs();
                 }
 
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_video.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
+                        videoPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 
-                        File destF = new File(Videofile.toString() + "/" + backupName(Videofile, sourceF));
+                        File destF = new File(videoFolder.toString() + "/" + backupName(videoFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -551,15 +551,15 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_video);
+        return new ArrayList<String>(videoPaths);
     }
 
     /**
-     * Same as getAllVideoMedia_ for images, into date/image_folder_name.
+     * Same as backupVideos for images, into date/image_folder_name.
      */
-    public ArrayList<String> getAllImageMedia_() {
+    public ArrayList<String> backupImages() {
 
-        Set<String> av_img = new HashSet<>();
+        Set<String> imagePaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME};
@@ -567,20 +567,20 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
         try {
             if (cursor.getCount() != 0) {
-                File ImageFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
-                if (!ImageFile.exists()) {
-                    ImageFile.mkdirs();
+                File imageFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
+                if (!imageFolder.exists()) {
+                    imageFolder.mkdirs();
                 }
 
 
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        av_img.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
+                        File destF = new File(imageFolder.toString() + "/" + backupName(imageFolder, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -600,18 +600,18 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         cursor = getContentResolver().query(uri_, projection_, null, null, null);
         try {
             if (cursor.getCount() != 0) {
-                File ImageFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
-                if (!ImageFile.exists()) {
-                    ImageFile.mkdirs();
+                File imageFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.image_folder_name));
+                if (!imageFolder.exists()) {
+                    imageFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
-                        av_img.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                        imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
 
-                        File destF = new File(ImageFile.toString() + "/" + backupName(ImageFile, sourceF));
+                        File destF = new File(imageFolder.toString() + "/" + backupName(imageFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -625,38 +625,36 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_img);
+        return new ArrayList<String>(imagePaths);
     }
 
     /**
-     * Same as getAllVideoMedia_ for audio, into date/audio_folder_name.
+     * Same as backupVideos for audio, into date/audio_folder_name.
      */
-    public ArrayList<String> getAllAudioMedia_() {
+    public ArrayList<String> backupAudios() {
 
-        Set<String> av_audio = new HashSet<>();
+        Set<String> audioPaths = new HashSet<>();
         Cursor cursor;
         Uri uri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
-        // Images.Media.DISPLAY_NAME is the same column name as the audio display-name column, so
-        // the projection is valid for the audio store.
-        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
         cursor = getContentResolver().query(uri, projection, null, null, null);
 
         try {
             if (cursor.getCount() != 0) {
 
-                File AudioFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
-                if (!AudioFile.exists()) {
-                    AudioFile.mkdirs();
+                File audioFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
+                if (!audioFolder.exists()) {
+                    audioFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_audio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
+                        audioPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
+                        File destF = new File(audioFolder.toString() + "/" + backupName(audioFolder, sourceF));
 
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
@@ -672,24 +670,24 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
 
         Uri uri_ = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        String[] projection_ = {MediaStore.Audio.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] projection_ = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME};
         cursor = getContentResolver().query(uri_, projection_, null, null, null);
         try {
             if (cursor.getCount() != 0) {
 
-                File AudioFile = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
-                if (!AudioFile.exists()) {
-                    AudioFile.mkdirs();
+                File audioFolder = new File(mediaStorageDir.toString() + "/" + getResources().getString(R.string.audio_folder_name));
+                if (!audioFolder.exists()) {
+                    audioFolder.mkdirs();
                 }
                 cursor.moveToFirst();
                 do {
                     if (!cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)).contains(getResources().getString(R.string.app_name_))) {
 
-                        av_audio.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
+                        audioPaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
                         File sourceF = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
 
-                        File destF = new File(AudioFile.toString() + "/" + backupName(AudioFile, sourceF));
+                        File destF = new File(audioFolder.toString() + "/" + backupName(audioFolder, sourceF));
                         if (!destF.exists()) {
                             copyFile_(sourceF, destF);
                         }
@@ -704,12 +702,12 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>(av_audio);
+        return new ArrayList<String>(audioPaths);
     }
 
     /* Looks up document and archive files of known types on internal and external storage,
      * copies each one not yet present into the backup folder and returns their paths. */
-    public ArrayList<String> getAllFiles_Media_() {
+    public ArrayList<String> backupFiles() {
         // Paths go into a set, so a file matched twice is returned once. This covers two
         // extensions that share one MIME type, and a path seen by both the internal and the
         // external query. The set has no order, so the order of the returned list is unspecified.
@@ -779,7 +777,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                                 if (!new File(
                                         mediaFolder.toString() + "/" + backupName(mediaFolder, file))
                                         .exists()) {
-                                    // getAllFiles_Media_ returns only after copyFile_ has been
+                                    // backupFiles returns only after copyFile_ has been
                                     // called for every new name on both volumes. Its return value
                                     // is never consulted by the caller.
                                     PhoneMemoryBackupActivity.copyFile_(
@@ -3631,18 +3629,18 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     /**
      * Needs contactList and mFileOutputStream set before the call. It closes mFileOutputStream at
-     * the end, so later get_ writes to it fail and are only logged.
+     * the end, so later writeContactVcard writes to it fail and are only logged.
      */
-    private void getVcardString_() {
+    private void writeContactVcards() {
 
         cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < cursor.getCount(); i++) {
-                get_(cursor);
+                writeContactVcard(cursor);
                 // contactList.get(i) lines up with row i only if contactList started empty and
-                // each get_ call added one entry.
+                // each writeContactVcard call added one entry.
                 Log.d("TAG", "Contact " + (i + 1) + "VcF String is" + contactList.get(i));
 
                 cursor.moveToNext();
@@ -3662,11 +3660,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     // Reads the contact's vCard, keeps it in contactList and appends it to mFileOutputStream
-    public void get_(Cursor cursor) {
+    public void writeContactVcard(Cursor cursor) {
         int columnIndex = cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = cursor.getString(columnIndex);
-        Uri oUri = null;
-        oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
+        Uri oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
         // Closing the stream at the end of the try also closes the asset file descriptor.
         try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes_(mInputStream);
@@ -3708,7 +3705,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         return new DecimalFormat("#,##0.##").format(size/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
-    private void appBackup() {
+    private void countApps() {
         PackageManager packageManager;
         packageManager = getApplicationContext().getPackageManager();
         List<PackageInfo> packs = packageManager.getInstalledPackages(0);
@@ -3730,16 +3727,16 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     /**
-     * Same walk as getVcardString_, but only fills contactList and leaves mFileOutputStream
+     * Same walk as writeContactVcards, but only fills contactList and leaves mFileOutputStream
      * untouched.
      */
-    private void getVcardString() {
+    private void readContactVcards() {
         Cursor c = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
 
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
             for (int i = 0; i < c.getCount(); i++) {
-                get(c);
+                readContactVcard(c);
 
 
                 Log.d("TAG", "Contact " + (i + 1) + "VcF String is" + contactList.get(i));
@@ -3752,11 +3749,10 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
         }
     }
 
-    public void get(Cursor c) {
+    public void readContactVcard(Cursor c) {
         int columnIndex = c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
         String lookUp = c.getString(columnIndex);
-        Uri oUri = null;
-        oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
+        Uri oUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookUp);
         // Closing the stream at the end of the try also closes the asset file descriptor.
         try (FileInputStream mInputStream = getContentResolver().openAssetFileDescriptor(oUri, "r").createInputStream()) {
             byte[] readBytes = readBytes(mInputStream);
@@ -3781,8 +3777,8 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
 
-    private void contactBackup() {
-        getVcardString();
+    private void countContacts() {
+        readContactVcards();
     }
 
     /**
@@ -3949,7 +3945,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
 
     // Collects file paths of the listed types from the internal and external MediaStore,
     // skipping paths that contain the app name, and adds their sizes to filesSize.
-    public ArrayList<String> getAllFiles_Media() {
+    public ArrayList<String> getAllFilesMedia() {
         // The raw HashSet removes duplicate paths. A file that matches more than one query, or is
         // returned by both the internal and external volumes, appears only once in the returned
         // list, and its size is added only when add reports a new path.
@@ -5971,10 +5967,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     // Size in bytes; zero for anything that is not a regular file
-    public static long getFileSize(File directory) {
-        if (directory.isFile()) {
-            long length = directory.length();
-            return length;
+    public static long getFileSize(File file) {
+        if (file.isFile()) {
+            return file.length();
 
         }
 
@@ -5994,7 +5989,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(this, findViewById(R.id.ad_layout));
     }
 
     private void LoadInterstitialAd() {
@@ -6038,7 +6033,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
     private void CancelAllBackup() {
         if (phone_backup_activity!=null)
         {
-            PhoneMemoryBackupActivity.this.getLoaderManager().destroyLoader(1);
+            PhoneMemoryBackupActivity.this.getLoaderManager().destroyLoader(URL_LOADER);
         }
         // The static reference is cleared so it no longer holds this activity once the screen
         // closes.
@@ -6108,9 +6103,9 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             videoList = getAllVideoMedia();
             imageList = getAllImageMedia();
             audioList = getAllAudioMedia();
-            filesList = getAllFiles_Media();
-            appBackup();
-            contactBackup();
+            filesList = getAllFilesMedia();
+            countApps();
+            countContacts();
 
             return null;
         }
@@ -6205,32 +6200,32 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // publishProgress hands the message to onProgressUpdate on the UI thread,
                     // because doInBackground cannot touch views.
                     publishProgress("Backing up videos");
-                    videoList = getAllVideoMedia_();
+                    videoList = backupVideos();
                 }
 
                 if (inputs.get(i).contains("Images")) {
                     publishProgress("Backing up images");
-                    imageList = getAllImageMedia_();
+                    imageList = backupImages();
                 }
 
                 if (inputs.get(i).contains("Audios")) {
                     publishProgress("Backing up audios");
-                    audioList = getAllAudioMedia_();
+                    audioList = backupAudios();
                 }
 
                 if (inputs.get(i).contains("Files")) {
                     publishProgress("Backing up files");
-                    filesList = getAllFiles_Media_();
+                    filesList = backupFiles();
                 }
 
                 if (inputs.get(i).contains("Apps")) {
                     publishProgress("Backing up apps");
-                    appBackup_();
+                    backupApps();
                 }
 
                 if (inputs.get(i).contains("Contacts")) {
                     publishProgress("Backing up contacts");
-                    contactBackup_();
+                    backupContacts();
                 }
             }
             return null;
