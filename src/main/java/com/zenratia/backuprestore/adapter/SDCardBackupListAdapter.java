@@ -62,9 +62,9 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
     public void onBindViewHolder(final MyBackupListHolder holder, final int position) {
         // Two-digit day and month, four-digit year. The same string goes to RestoreActivity as
         // RestoreDate.
-        final SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-        holder.tDate.setText(s.format(itemList.get(position).getFolderDate()));
+        holder.tDate.setText(dateFormat.format(itemList.get(position).getFolderDate()));
 
         holder.iDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
                 AppHelper.restore = itemList.get(selectedPosition).getBackupFolderList();
                 Intent i=new Intent(mcontext,RestoreActivity.class);
                 i.putExtra("RestoreFrom","SDCard");
-                i.putExtra("RestoreDate",s.format(itemList.get(selectedPosition).getFolderDate()));
+                i.putExtra("RestoreDate",dateFormat.format(itemList.get(selectedPosition).getFolderDate()));
                 mcontext.startActivity(i);
             }
         });
@@ -114,19 +114,19 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
     }
 
     class DeleteTask extends AsyncTask<Void, Void, Void> {
-        Dialog d;
+        Dialog dialog;
         RotateLoading rotateLoading;
         boolean deleted;
 
         @Override
         protected void onPreExecute() {
-            d = new Dialog(mcontext);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            d.setCancelable(false);
-            d.setContentView(R.layout.custom_progress_dialog);
-            rotateLoading=d.findViewById(R.id.rotateloading);
-            d.show();
+            dialog = new Dialog(mcontext);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.custom_progress_dialog);
+            rotateLoading=dialog.findViewById(R.id.rotateloading);
+            dialog.show();
             rotateLoading.start();
         }
 
@@ -151,12 +151,12 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
             if (!deleted) {
                 Toast.makeText(mcontext, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 rotateLoading.stop();
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
 
-            // d is always set in onPreExecute, which runs before this.
-            if (d != null) {
+            // dialog is always set in onPreExecute, which runs before this.
+            if (dialog != null) {
 
                 itemList.remove(deletePosition);
                 notifyItemRemoved(deletePosition);
@@ -172,7 +172,7 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
                 }
                 Toast.makeText(mcontext, "Backup deleted successfully!", Toast.LENGTH_SHORT).show();
                 rotateLoading.stop();
-                d.dismiss();
+                dialog.dismiss();
             }
         }
     }
