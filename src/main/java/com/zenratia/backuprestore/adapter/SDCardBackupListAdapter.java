@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -54,8 +55,7 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
     @Override
     public MyBackupListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_backup_list, null);
-        MyBackupListHolder pvh = new MyBackupListHolder(v);
-        return pvh;
+        return new MyBackupListHolder(v);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SDCardBackupListAdapter extends RecyclerView.Adapter<MyBackupListHo
         @Override
         protected void onPreExecute() {
             dialog = new Dialog(mcontext);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custom_progress_dialog);
