@@ -195,25 +195,25 @@ public class SDCardBackupListActivity extends AppCompatActivity {
                     File folder = new File(fileList[i].getAbsolutePath());
                     // Stays null for an entry that is not a folder, so a plain file is neither
                     // listed nor deleted.
-                    File[] appname_list = null;
+                    File[] folderFiles = null;
 
                     if (folder.isDirectory()) {
-                        appname_list = folder.listFiles();
+                        folderFiles = folder.listFiles();
                     }
 
-                    ArrayList<String> appname = new ArrayList<>();
-                    if (appname_list != null) {
-                        if (appname_list.length > 0) {
-                            for (int j = 0; j < appname_list.length; j++) {
-                                appname.add(appname_list[j].getAbsolutePath());
+                    ArrayList<String> filePaths = new ArrayList<>();
+                    if (folderFiles != null) {
+                        if (folderFiles.length > 0) {
+                            for (int j = 0; j < folderFiles.length; j++) {
+                                filePaths.add(folderFiles[j].getAbsolutePath());
                             }
-                        } else if (appname_list.length == 0) {
+                        } else if (folderFiles.length == 0) {
                             // An empty backup folder is deleted and left out of the list.
                             folder.delete();
                         }
                     }
-                    if (!appname.isEmpty() && date != null) {
-                        myBackupList.add(new MyBackupList(fileList[i].getAbsolutePath(), date, appname));
+                    if (!filePaths.isEmpty() && date != null) {
+                        myBackupList.add(new MyBackupList(fileList[i].getAbsolutePath(), date, filePaths));
                     }
                 }
 
