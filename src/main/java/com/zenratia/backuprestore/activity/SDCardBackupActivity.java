@@ -113,7 +113,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
         LoadInterstitialAd();
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,11 +128,11 @@ public class SDCardBackupActivity extends AppCompatActivity {
         // once onCreate has run.
         sdcard_backup_activity = this;
 
-        textViewTitle = (TextView) findViewById(R.id.textview_title);
-        recyclerViewBackupdata = (RecyclerView) findViewById(R.id.recyclerview_backupdata);
-        buttonBackup = (LinearLayout) findViewById(R.id.floating_backup);
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
-        cv_btn = (CardView) findViewById(R.id.cv_btn);
+        textViewTitle = findViewById(R.id.textview_title);
+        recyclerViewBackupdata = findViewById(R.id.recyclerview_backupdata);
+        buttonBackup = findViewById(R.id.floating_backup);
+        rotateLoading = findViewById(R.id.rotateloading);
+        cv_btn = findViewById(R.id.cv_btn);
 
         images_item = findViewById(R.id.images_item);
         audios_item = findViewById(R.id.audios_item);
@@ -150,10 +150,10 @@ public class SDCardBackupActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_backup_restore);
 
-        textViewBackupText = (TextView) dialog.findViewById(R.id.textview_message);
-        relativeLayoutBackup = (RelativeLayout) dialog.findViewById(R.id.relativelayout_backup_restore);
-        relativeLayoutMyBackups = (RelativeLayout) dialog.findViewById(R.id.relativelayout_mybackups);
-        tv_success = (TextView) dialog.findViewById(R.id.tv_success);
+        textViewBackupText = dialog.findViewById(R.id.textview_message);
+        relativeLayoutBackup = dialog.findViewById(R.id.relativelayout_backup_restore);
+        relativeLayoutMyBackups = dialog.findViewById(R.id.relativelayout_mybackups);
+        tv_success = dialog.findViewById(R.id.tv_success);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
@@ -206,9 +206,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     conform_dialog.setContentView(R.layout.dialog_backup);
 
-                    Button dialog_btn_yes = (Button) conform_dialog
+                    Button dialog_btn_yes = conform_dialog
                             .findViewById(R.id.dialog_conform_btn_yes);
-                    Button dialog_btn_no = (Button) conform_dialog
+                    Button dialog_btn_no = conform_dialog
                             .findViewById(R.id.dialog_conform_btn_no);
 
                     dialog_btn_yes.setOnClickListener(new View.OnClickListener() {
