@@ -5554,7 +5554,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
      */
     private void CancelAllBackup() {
         if (sdcard_backup_activity != null) {
-            getLoaderManager().destroyLoader(1);
+            getLoaderManager().destroyLoader(URL_LOADER);
         }
         sdcard_backup_activity = null;
         // Only tasks that are currently running are cancelled. cancel(true) also interrupts the
