@@ -89,7 +89,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
     List<PackageInfo> appList;
     Dialog dialog;
 
-    public static String Sdcard_aval;
+    public static String sdcardPath;
     public static File DIR;
     File mediaStorageDir;
 
@@ -165,9 +165,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
         // The date has day resolution, so every backup made on the same day shares one folder.
         String currentDateTimeString = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
-        Sdcard_aval = isRemovableSDCardAvailable();
+        sdcardPath = isRemovableSDCardAvailable();
 
-        mediaStorageDir = new File(Sdcard_aval + "/"+getResources().getString(R.string.app_name_));
+        mediaStorageDir = new File(sdcardPath + "/"+getResources().getString(R.string.app_name_));
         if (!mediaStorageDir.exists())
             mediaStorageDir.mkdirs();
 
@@ -263,7 +263,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
         relativeLayoutMyBackups.setVisibility(View.VISIBLE);
         tv_success.setText("Backup done successfully");
         // The path shown is the app root, not the dated subfolder the files went into.
-        textViewBackupText.setText(Sdcard_aval + "/"+sdcard_backup_activity.getResources().getString(R.string.app_name_));
+        textViewBackupText.setText(sdcardPath + "/"+sdcard_backup_activity.getResources().getString(R.string.app_name_));
     }
 
     // --------------------- BACKUP APPS ----------------------------
@@ -272,9 +272,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
         String currentDateTimeString = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
-        // Apps go under Sdcard_aval/app_name_/dd-MM-yyyy/app_folder_name, which is the same dated
+        // Apps go under sdcardPath/app_name_/dd-MM-yyyy/app_folder_name, which is the same dated
         // root that onCreate uses for media.
-        outputFile = new File(Sdcard_aval + "/" + getResources().getString(R.string.app_name_));
+        outputFile = new File(sdcardPath + "/" + getResources().getString(R.string.app_name_));
         if (!outputFile.exists())
             outputFile.mkdirs();
 
