@@ -268,7 +268,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // --------------------- BACKUP APPS ----------------------------
 
-    private void appBackup_() {
+    private void backupApps() {
 
         String currentDateTimeString = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
@@ -352,7 +352,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ---------------- GET ALL VIDEOS -------------------------
 
-    public ArrayList<String> getAllVideoMedia_() {
+    public ArrayList<String> backupVideos() {
 
         File file;
 
@@ -443,7 +443,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ----------------- GET All Images --------------------------------
 
-    public ArrayList<String> getAllImageMedia_() {
+    public ArrayList<String> backupImages() {
 
         File file;
 
@@ -519,7 +519,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ----------------------- GET ALL AUDIOS --------------------------
 
-    public ArrayList<String> getAllAudioMedia_() {
+    public ArrayList<String> backupAudios() {
 
         File file;
 
@@ -595,7 +595,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
   // Gathers document files of known types from the internal and external storage and copies
   // each one that is not yet there into the backup folder.
-  public ArrayList<String> getAllFiles_Media_() {
+  public ArrayList<String> backupFiles() {
     File file;
     Cursor cursor;
     // Collects source paths from both volumes and every extension. Because it is a set, a path
@@ -2682,7 +2682,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
         }
     }
 
-    private void appBackup(){
+    private void countApps(){
 
         PackageManager pm = getApplicationContext().getPackageManager();
         appList           = pm.getInstalledPackages(0);
@@ -5610,31 +5610,31 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     publishProgress("Backing up videos");
                     // The list fields are replaced here on the background thread, after
                     // onPreExecute has cleared the old contents on the UI thread.
-                    videoList = getAllVideoMedia_();
+                    videoList = backupVideos();
 
                 }
                 if (inputs.get(i).contains("Images")) {
                     publishProgress("Backing up images");
 
-                    imageList = getAllImageMedia_();
+                    imageList = backupImages();
 
                 }
                 if (inputs.get(i).contains("Audios")) {
                     publishProgress("Backing up audios");
 
-                    audioList = getAllAudioMedia_();
+                    audioList = backupAudios();
 
                 }
                 if (inputs.get(i).contains("Files")) {
                     publishProgress("Backing up files");
 
-                    filesList = getAllFiles_Media_();
+                    filesList = backupFiles();
 
                 }
                 if (inputs.get(i).contains("Apps")) {
                     publishProgress("Backing up apps");
 
-                    appBackup_();
+                    backupApps();
 
                 }
             }
@@ -5716,7 +5716,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
             audioList = getAllAudioMedia();
             filesList = getAllFiles_Media();
 
-            appBackup();
+            countApps();
 
             return null;
         }
