@@ -89,7 +89,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
     List<PackageInfo> appList;
     Dialog dialog;
 
-    public static String Sdcard_aval;
+    public static String sdcardPath;
     public static File DIR;
     File mediaStorageDir;
 
@@ -113,7 +113,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
         LoadInterstitialAd();
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,11 +128,11 @@ public class SDCardBackupActivity extends AppCompatActivity {
         // once onCreate has run.
         sdcard_backup_activity = this;
 
-        textViewTitle = (TextView) findViewById(R.id.textview_title);
-        recyclerViewBackupdata = (RecyclerView) findViewById(R.id.recyclerview_backupdata);
-        buttonBackup = (LinearLayout) findViewById(R.id.floating_backup);
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
-        cv_btn = (CardView) findViewById(R.id.cv_btn);
+        textViewTitle = findViewById(R.id.textview_title);
+        recyclerViewBackupdata = findViewById(R.id.recyclerview_backupdata);
+        buttonBackup = findViewById(R.id.floating_backup);
+        rotateLoading = findViewById(R.id.rotateloading);
+        cv_btn = findViewById(R.id.cv_btn);
 
         images_item = findViewById(R.id.images_item);
         audios_item = findViewById(R.id.audios_item);
@@ -150,10 +150,10 @@ public class SDCardBackupActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_backup_restore);
 
-        textViewBackupText = (TextView) dialog.findViewById(R.id.textview_message);
-        relativeLayoutBackup = (RelativeLayout) dialog.findViewById(R.id.relativelayout_backup_restore);
-        relativeLayoutMyBackups = (RelativeLayout) dialog.findViewById(R.id.relativelayout_mybackups);
-        tv_success = (TextView) dialog.findViewById(R.id.tv_success);
+        textViewBackupText = dialog.findViewById(R.id.textview_message);
+        relativeLayoutBackup = dialog.findViewById(R.id.relativelayout_backup_restore);
+        relativeLayoutMyBackups = dialog.findViewById(R.id.relativelayout_mybackups);
+        tv_success = dialog.findViewById(R.id.tv_success);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
@@ -165,9 +165,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
         // The date has day resolution, so every backup made on the same day shares one folder.
         String currentDateTimeString = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
-        Sdcard_aval = isRemovableSDCardAvailable();
+        sdcardPath = isRemovableSDCardAvailable();
 
-        mediaStorageDir = new File(Sdcard_aval + "/"+getResources().getString(R.string.app_name_));
+        mediaStorageDir = new File(sdcardPath + "/"+getResources().getString(R.string.app_name_));
         if (!mediaStorageDir.exists())
             mediaStorageDir.mkdirs();
 
@@ -206,9 +206,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     conform_dialog.setContentView(R.layout.dialog_backup);
 
-                    Button dialog_btn_yes = (Button) conform_dialog
+                    Button dialog_btn_yes = conform_dialog
                             .findViewById(R.id.dialog_conform_btn_yes);
-                    Button dialog_btn_no = (Button) conform_dialog
+                    Button dialog_btn_no = conform_dialog
                             .findViewById(R.id.dialog_conform_btn_no);
 
                     dialog_btn_yes.setOnClickListener(new View.OnClickListener() {
@@ -263,18 +263,18 @@ public class SDCardBackupActivity extends AppCompatActivity {
         relativeLayoutMyBackups.setVisibility(View.VISIBLE);
         tv_success.setText("Backup done successfully");
         // The path shown is the app root, not the dated subfolder the files went into.
-        textViewBackupText.setText(Sdcard_aval + "/"+sdcard_backup_activity.getResources().getString(R.string.app_name_));
+        textViewBackupText.setText(sdcardPath + "/"+sdcard_backup_activity.getResources().getString(R.string.app_name_));
     }
 
     // --------------------- BACKUP APPS ----------------------------
 
-    private void appBackup_() {
+    private void backupApps() {
 
         String currentDateTimeString = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
 
-        // Apps go under Sdcard_aval/app_name_/dd-MM-yyyy/app_folder_name, which is the same dated
+        // Apps go under sdcardPath/app_name_/dd-MM-yyyy/app_folder_name, which is the same dated
         // root that onCreate uses for media.
-        outputFile = new File(Sdcard_aval + "/" + getResources().getString(R.string.app_name_));
+        outputFile = new File(sdcardPath + "/" + getResources().getString(R.string.app_name_));
         if (!outputFile.exists())
             outputFile.mkdirs();
 
@@ -352,7 +352,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ---------------- GET ALL VIDEOS -------------------------
 
-    public ArrayList<String> getAllVideoMedia_() {
+    public ArrayList<String> backupVideos() {
 
         File file;
 
@@ -443,7 +443,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ----------------- GET All Images --------------------------------
 
-    public ArrayList<String> getAllImageMedia_() {
+    public ArrayList<String> backupImages() {
 
         File file;
 
@@ -519,7 +519,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
     // ----------------------- GET ALL AUDIOS --------------------------
 
-    public ArrayList<String> getAllAudioMedia_() {
+    public ArrayList<String> backupAudios() {
 
         File file;
 
@@ -595,7 +595,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
 
   // Gathers document files of known types from the internal and external storage and copies
   // each one that is not yet there into the backup folder.
-  public ArrayList<String> getAllFiles_Media_() {
+  public ArrayList<String> backupFiles() {
     File file;
     Cursor cursor;
     // Collects source paths from both volumes and every extension. Because it is a set, a path
@@ -2682,7 +2682,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
         }
     }
 
-    private void appBackup(){
+    private void countApps(){
 
         PackageManager pm = getApplicationContext().getPackageManager();
         appList           = pm.getInstalledPackages(0);
@@ -5554,7 +5554,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
      */
     private void CancelAllBackup() {
         if (sdcard_backup_activity != null) {
-            getLoaderManager().destroyLoader(1);
+            getLoaderManager().destroyLoader(URL_LOADER);
         }
         sdcard_backup_activity = null;
         // Only tasks that are currently running are cancelled. cancel(true) also interrupts the
@@ -5610,31 +5610,31 @@ public class SDCardBackupActivity extends AppCompatActivity {
                     publishProgress("Backing up videos");
                     // The list fields are replaced here on the background thread, after
                     // onPreExecute has cleared the old contents on the UI thread.
-                    videoList = getAllVideoMedia_();
+                    videoList = backupVideos();
 
                 }
                 if (inputs.get(i).contains("Images")) {
                     publishProgress("Backing up images");
 
-                    imageList = getAllImageMedia_();
+                    imageList = backupImages();
 
                 }
                 if (inputs.get(i).contains("Audios")) {
                     publishProgress("Backing up audios");
 
-                    audioList = getAllAudioMedia_();
+                    audioList = backupAudios();
 
                 }
                 if (inputs.get(i).contains("Files")) {
                     publishProgress("Backing up files");
 
-                    filesList = getAllFiles_Media_();
+                    filesList = backupFiles();
 
                 }
                 if (inputs.get(i).contains("Apps")) {
                     publishProgress("Backing up apps");
 
-                    appBackup_();
+                    backupApps();
 
                 }
             }
@@ -5716,7 +5716,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
             audioList = getAllAudioMedia();
             filesList = getAllFiles_Media();
 
-            appBackup();
+            countApps();
 
             return null;
         }
