@@ -2923,7 +2923,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
      * media stores, skipping paths that contain the app name, and adds the sizes
      * of the non-directory entries to {@code filesSize}.
      */
-    public ArrayList<String> getAllFiles_Media() {
+    public ArrayList<String> getAllFilesMedia() {
         // A set, so a path returned by several queries is listed only once. This can happen when
         // two extensions map to the same MIME type, or when a path comes back from both the
         // internal and the external volume.
@@ -5536,8 +5536,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
             BackScreen();
         }
 
-        // Any running scan or backup is cancelled; the screen finishes once the ad is closed, or
-        // at once when there is none.
+        // Any running scan or backup is cancelled and the screen finishes; a loaded ad shows over it.
         CancelAllBackup();
         overridePendingTransition(0, 0);
     }
@@ -5714,7 +5713,7 @@ public class SDCardBackupActivity extends AppCompatActivity {
             videoList = getAllVideoMedia();
             imageList = getAllImageMedia();
             audioList = getAllAudioMedia();
-            filesList = getAllFiles_Media();
+            filesList = getAllFilesMedia();
 
             countApps();
 
