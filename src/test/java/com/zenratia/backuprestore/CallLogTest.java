@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** Job 21: the call log list and its backup, read back by the restore's ImportTask. */
+/** The call log list and its backup, read back by the restore's ImportTask. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
 
-/** Job 23: the other home screen's cards and the tabbed backup list. */
+/** The other home screen's cards and the tabbed backup list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HomeTest.RealTabActivity.class, HomeTest.RealTabHost.class, HomeTest.RealTabSpec.class,
         HomeTest.TabActivities.class, BackupTest.SdCardContext.class})

@@ -32,7 +32,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 5 (settings, from the start screen's iv_setting) and job 22 (the licences page). */
+/** The settings, from the start screen's iv_setting, and the licences page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
