@@ -83,7 +83,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
      * Activity Result API requires. The system delete or consent prompt reports back here. Only
      * RESULT_OK closes the screen; a refusal leaves it open.
      */
-    private ActivityResultLauncher<IntentSenderRequest> resolveLauncherFriendsConsent = registerForActivityResult(
+    private ActivityResultLauncher<IntentSenderRequest> deleteConsentLauncher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(),
             new ActivityResultCallback<ActivityResult>() {
 
@@ -528,7 +528,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
                     deleteImage();
                 } else {
                     File file = new File(path);
-                    deletefileRecursive(file);
+                    deleteFileAndRescan(file);
                     refresh_lst();
                 }
                 conform_dialog.dismiss();
@@ -548,7 +548,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
         long id = getFilePathToMediaID(path, this);
         // The ID was looked up in the Files table, so it is appended to the Files collection URI.
         Uri contentUri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
-        delete(resolveLauncherFriendsConsent, contentUri);
+        delete(deleteConsentLauncher, contentUri);
     }
 
     /**
@@ -556,12 +556,12 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
      * several rows match, the last one read wins. If none match, it returns 0. For example,
      * "/storage/emulated/0/Download/a.pdf" only matches a row holding that exact string.
      */
-    public long getFilePathToMediaID(String songPath, Context context) {
+    public long getFilePathToMediaID(String mediaPath, Context context) {
         long id = 0;
         ContentResolver cr = context.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
         String selection = MediaStore.Audio.Media.DATA;
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {mediaPath};
         String[] projection = {MediaStore.Audio.Media._ID};
         Cursor cursor = cr.query(uri, projection, selection + "=?", selectionArgs, null);
         if (cursor != null) {
@@ -606,7 +606,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
      * Deletes only the given path. File.delete removes a directory only when it is empty. The scan
      * broadcast lets MediaStore drop the entry for the removed file.
      */
-    public void deletefileRecursive(File folder) {
+    public void deleteFileAndRescan(File folder) {
         File file = new File(folder.getAbsolutePath());
         file.delete();
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(folder.getAbsolutePath()))));

@@ -496,7 +496,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
                     deleteImage();
                 } else {
                     File fileBackupImage = new File(path);
-                    deletefileRecursive(fileBackupImage); //removing deleted image from phone directory
+                    deleteFileAndRescan(fileBackupImage); //removing deleted image from phone directory
                     refresh_lst();
                 }
                 conform_dialog.dismiss();
@@ -516,24 +516,24 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
 
     public void deleteImage() {
         // An id of 0 from the lookup still builds a URI, ending in /0.
-        long MEDIA_ID = getFilePathToMediaID(path, this);
+        long mediaId = getFilePathToMediaID(path, this);
 
-        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), MEDIA_ID);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), mediaId);
 
-        delete(resolveLauncherFriendsConsent, uri);
+        delete(deleteConsentLauncher, uri);
     }
 
     /**
      * Looks up the MediaStore row whose DATA column equals the given path. Returns 0 when nothing
      * matches, and the last row's id when several do.
      */
-    public long getFilePathToMediaID(String songPath, Context androidcrowd) {
+    public long getFilePathToMediaID(String mediaPath, Context context) {
         long id = 0;
-        ContentResolver cr = androidcrowd.getContentResolver();
+        ContentResolver cr = context.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
 
         String selection = MediaStore.Files.FileColumns.DATA + "=?";
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {mediaPath};
 
         Cursor cursor = cr.query(uri, new String[]{MediaStore.Files.FileColumns._ID}, selection, selectionArgs, null);
         if (cursor != null) {
@@ -552,7 +552,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
      * STARTED; registering later throws IllegalStateException. Only RESULT_OK closes the screen,
      * so a declined delete leaves it open.
      */
-    private ActivityResultLauncher<IntentSenderRequest> resolveLauncherFriendsConsent
+    private ActivityResultLauncher<IntentSenderRequest> deleteConsentLauncher
             = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(),
             new ActivityResultCallback<ActivityResult>() {
@@ -597,19 +597,19 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this deletes only the one file. The scan broadcast lets the media index
+     * Deletes only the one file. The scan broadcast lets the media index
      * drop the removed entry.
      */
-    public void deletefileRecursive(File fileOrDirectory) {
+    public void deleteFileAndRescan(File fileOrDirectory) {
         File file = new File(fileOrDirectory.getAbsolutePath());
         file.delete();
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileOrDirectory.getAbsolutePath()))));
     }
 
-    public class Delete_Asynk extends AsyncTask<String, Void, String> {
+    public class DeleteFileTask extends AsyncTask<String, Void, String> {
         private Context context;
 
-        public Delete_Asynk(Context context) {
+        public DeleteFileTask(Context context) {
             this.context = context;
         }
 

@@ -595,7 +595,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
                     deleteImage();
                 } else {
                     File fdelete = new File(path);
-                    deletefileRecursive(fdelete);
+                    deleteFileAndRescan(fdelete);
                     refresh_lst();
                 }
                 conform_dialog.dismiss();
@@ -616,7 +616,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
      * Deletes only the one path given. The scan broadcast lets MediaStore drop its entry for the
      * removed file.
      */
-    public void deletefileRecursive(File fileOrDirectory) {
+    public void deleteFileAndRescan(File fileOrDirectory) {
         fileOrDirectory = new File(fileOrDirectory.getAbsolutePath());
         fileOrDirectory.delete();
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileOrDirectory.getAbsolutePath()))));
@@ -629,7 +629,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         Uri uri = ContentUris.withAppendedId(
                 MediaStore.Video.Media.getContentUri("external"), id);
 
-        delete(resolveLauncherFriendsConsent, uri);
+        delete(deleteConsentLauncher, uri);
 
     }
 
@@ -638,12 +638,12 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
      * match, the last one wins. If none match, 0 is returned, so deleteImage then targets the id 0
      * under the video collection.
      */
-    public long getFilePathToMediaID(String songPath, Context context) {
+    public long getFilePathToMediaID(String mediaPath, Context context) {
         long id = 0;
         ContentResolver cr = context.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
         String selection = MediaStore.MediaColumns.DATA;
-        String[] selectionArgs = {songPath};
+        String[] selectionArgs = {mediaPath};
         String[] projection = {MediaStore.MediaColumns._ID};
         Cursor cursor = cr.query(uri, projection, selection + "=?", selectionArgs, null);
         if (cursor != null) {
@@ -661,7 +661,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
 
     /*===================(ANDROID 11 and Above Implementation)========================*/
 
-    public void delete(ActivityResultLauncher<IntentSenderRequest> friendConsentLauncher, Uri imageUri) {
+    public void delete(ActivityResultLauncher<IntentSenderRequest> consentLauncher, Uri imageUri) {
         // Tries a direct delete first. A SecurityException means this app may not delete that item
         // without consent. On R and above a system delete prompt is built for the single Uri. On Q
         // the prompt comes from the RecoverableSecurityException. Below Q no prompt is built, so
@@ -689,7 +689,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
             if (pendingIntent != null) {
                 IntentSender sender = pendingIntent.getIntentSender();
                 IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();
-                friendConsentLauncher.launch(request);
+                consentLauncher.launch(request);
             }
         }
     }
@@ -700,7 +700,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
      * registerForActivityResult throws. Only RESULT_OK closes the screen; if the user denies the
      * system delete prompt, the activity stays open.
      */
-    private ActivityResultLauncher<IntentSenderRequest> resolveLauncherFriendsConsent =
+    private ActivityResultLauncher<IntentSenderRequest> deleteConsentLauncher =
             registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
