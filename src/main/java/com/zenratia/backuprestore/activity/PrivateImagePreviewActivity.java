@@ -86,10 +86,10 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
         imageList = new ArrayList<String>();
         // The backup target is Downloads/<app_name_>/<dd-MM-yyyy>, so each calendar day gets its
         // own folder.
-        String mediaStorageDirIntere = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
+        String todayFolderName = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
         mediaStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name_));
         mediaStorageDir.mkdirs();
-        mediaStorageDir = new File(mediaStorageDir + "/" + mediaStorageDirIntere);
+        mediaStorageDir = new File(mediaStorageDir + "/" + todayFolderName);
         if (!mediaStorageDir.exists())
             mediaStorageDir.mkdirs();
         back_img = findViewById(R.id.img_back);
@@ -285,8 +285,8 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
      * already there is left as is, and this image is skipped.
      */
     private void imagesRestore() {
-        String mediaStorageDirIntere = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File file = new File(mediaStorageDirIntere);
+        String picturesPath = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = new File(picturesPath);
         if (!file.exists()) {
             file.mkdirs();
         }
