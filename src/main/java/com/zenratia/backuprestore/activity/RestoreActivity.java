@@ -283,9 +283,9 @@ public class RestoreActivity extends AppCompatActivity {
                     // error, no entry is added at all.
                     File[] videos = new File[0];
                     videoList.clear();
-                    File videoFile = new File(path);
-                    if (videoFile.isDirectory()) {
-                        videos = videoFile.listFiles();
+                    File videosFolder = new File(path);
+                    if (videosFolder.isDirectory()) {
+                        videos = videosFolder.listFiles();
                     }
                     if (videos != null) {
                         if (videos.length > 0) {
@@ -298,7 +298,7 @@ public class RestoreActivity extends AppCompatActivity {
                         } else if (videos.length == 0) {
                             // An empty category folder is deleted from the backup, yet an entry
                             // with count 0 is still listed.
-                            videoFile.delete();
+                            videosFolder.delete();
                         }
                         backupListsData.add(new BackupList("Videos", readableFileSize(videosSize), String.valueOf(videoList.size()), false, videoList));
                     }
@@ -307,9 +307,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("Images")) {
                     File[] images = new File[0];
                     imageList.clear();
-                    File imageFile = new File(path);
-                    if (imageFile.isDirectory()) {
-                        images = imageFile.listFiles();
+                    File imagesFolder = new File(path);
+                    if (imagesFolder.isDirectory()) {
+                        images = imagesFolder.listFiles();
                     }
                     if (images != null) {
                         if (images.length > 0) {
@@ -320,7 +320,7 @@ public class RestoreActivity extends AppCompatActivity {
                                 imagesSize = imagesSize + filesize;
                             }
                         } else if (images.length == 0) {
-                            imageFile.delete();
+                            imagesFolder.delete();
                         }
                         backupListsData.add(new BackupList("Images", readableFileSize(imagesSize), String.valueOf(imageList.size()), false, imageList));
                     }
@@ -329,9 +329,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("Audios")) {
                     File[] audios = new File[0];
                     audioList.clear();
-                    File audioFile = new File(path);
-                    if (audioFile.isDirectory()) {
-                        audios = audioFile.listFiles();
+                    File audiosFolder = new File(path);
+                    if (audiosFolder.isDirectory()) {
+                        audios = audiosFolder.listFiles();
                     }
                     if (audios != null) {
                         if (audios.length > 0) {
@@ -342,7 +342,7 @@ public class RestoreActivity extends AppCompatActivity {
                                 audiosSize = audiosSize + filesize;
                             }
                         } else if (audios.length == 0) {
-                            audioFile.delete();
+                            audiosFolder.delete();
                         }
                         backupListsData.add(new BackupList("Audios", readableFileSize(audiosSize), String.valueOf(audioList.size()), false, audioList));
                     }
@@ -352,9 +352,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("Files")) {
                     File[] files = new File[0];
                     filesList.clear();
-                    File contactFile = new File(path);
-                    if (contactFile.isDirectory()) {
-                        files = contactFile.listFiles();
+                    File filesFolder = new File(path);
+                    if (filesFolder.isDirectory()) {
+                        files = filesFolder.listFiles();
                     }
                     if (files != null) {
                         if (files.length > 0) {
@@ -365,7 +365,7 @@ public class RestoreActivity extends AppCompatActivity {
                                 filesSize = filesSize + filesize;
                             }
                         } else if (files.length == 0) {
-                            contactFile.delete();
+                            filesFolder.delete();
                         }
                         backupListsData.add(new BackupList("Files", readableFileSize(filesSize), String.valueOf(filesList.size()), false, filesList));
                     }
@@ -374,9 +374,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("Apps")) {
                     File[] apps = new File[0];
                     // Not cleared per folder: loadBackupAPK offers the APKs of every Apps folder.
-                    File appFile = new File(path);
-                    if (appFile.isDirectory()) {
-                        apps = appFile.listFiles();
+                    File appsFolder = new File(path);
+                    if (appsFolder.isDirectory()) {
+                        apps = appsFolder.listFiles();
                     }
                     if (apps != null) {
                         if (apps.length > 0) {
@@ -384,7 +384,7 @@ public class RestoreActivity extends AppCompatActivity {
                                 appList.add(apps[i1].getAbsolutePath());
                             }
                         } else if (apps.length == 0) {
-                            appFile.delete();
+                            appsFolder.delete();
                         }
                         // App entries show "-" for size. Only the file count is reported.
                         backupListsData.add(new BackupList("Apps", "-", String.valueOf(appList.size()), false, appList));
@@ -394,9 +394,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("Contacts")) {
                     File[] contact = new File[0];
                     contactList.clear();
-                    File contactFile = new File(path);
-                    if (contactFile.isDirectory()) {
-                        contact = contactFile.listFiles();
+                    File contactsFolder = new File(path);
+                    if (contactsFolder.isDirectory()) {
+                        contact = contactsFolder.listFiles();
                     }
                     if (contact != null) {
                         if (contact.length > 0) {
@@ -407,7 +407,7 @@ public class RestoreActivity extends AppCompatActivity {
                                     contactList.add(contact[i1].getAbsolutePath());
                             }
                         } else if (contact.length == 0) {
-                            contactFile.delete();
+                            contactsFolder.delete();
                         }
                         backupListsData.add(new BackupList("Contacts", "-", "-", false, contactList));
                     }
@@ -416,9 +416,9 @@ public class RestoreActivity extends AppCompatActivity {
                 if (path.contains("CallLogs")) {
                     File[] calllog = new File[0];
                     calllogList.clear();
-                    File contactFile = new File(path);
-                    if (contactFile.isDirectory()) {
-                        calllog = contactFile.listFiles();
+                    File callLogsFolder = new File(path);
+                    if (callLogsFolder.isDirectory()) {
+                        calllog = callLogsFolder.listFiles();
                     }
                     if (calllog != null) {
                         if (calllog.length > 0) {
@@ -429,7 +429,7 @@ public class RestoreActivity extends AppCompatActivity {
                                     calllogList.add(calllog[i1].getAbsolutePath());
                             }
                         } else if (calllog.length == 0) {
-                            contactFile.delete();
+                            callLogsFolder.delete();
                         }
                         // The title here is "Call Logs", with a space, unlike the folder name
                         // "CallLogs". Restore matches on this title.
@@ -685,21 +685,21 @@ public class RestoreActivity extends AppCompatActivity {
      */
     private void contactsRestore() {
         if (contactList.size() == 1) {
-            File appFile = new File(contactList.get(0));
+            File vcardFile = new File(contactList.get(0));
 
-            Uri apkURI;
+            Uri vcardUri;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                apkURI = FileProvider.getUriForFile(restore_activity.getBaseContext(), restore_activity.getApplicationContext().getPackageName() + ".provider", appFile);
+                vcardUri = FileProvider.getUriForFile(restore_activity.getBaseContext(), restore_activity.getApplicationContext().getPackageName() + ".provider", vcardFile);
             } else if (Build.VERSION.SDK_INT >= 24) {
-                apkURI = FileProvider.getUriForFile(restore_activity.getApplicationContext(), "com.zenratia.backuprestore.provider", appFile);
+                vcardUri = FileProvider.getUriForFile(restore_activity.getApplicationContext(), "com.zenratia.backuprestore.provider", vcardFile);
             } else {
-                apkURI = Uri.fromFile(appFile);
+                vcardUri = Uri.fromFile(vcardFile);
             }
 
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);
-            intent.setDataAndType(apkURI, "text/x-vcard");
+            intent.setDataAndType(vcardUri, "text/x-vcard");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(intent);
