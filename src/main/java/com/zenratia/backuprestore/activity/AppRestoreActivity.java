@@ -238,21 +238,21 @@ public class AppRestoreActivity extends AppCompatActivity {
                 if (folder.contains("Apps")) {
                     // Starts empty, so a path that is not a directory also takes the length-0
                     // branch below. A null from listFiles skips both branches.
-                    File[] sffil = new File[0];
+                    File[] apkFiles = new File[0];
                     // appList was cleared once in onPreExecute, so every matching folder's
                     // entries are kept. With restore = [".../A/Apps", ".../B/Apps"], appList holds
                     // the files of both.
                     File destination = new File(folder);
                     if (destination.isDirectory())
-                        sffil = destination.listFiles();
-                    if (sffil != null) {
-                        if (sffil.length > 0) {
-                            for (int j = 0; j < sffil.length; j++) {
+                        apkFiles = destination.listFiles();
+                    if (apkFiles != null) {
+                        if (apkFiles.length > 0) {
+                            for (int j = 0; j < apkFiles.length; j++) {
                                 // Every entry is kept here; loadBackupAPK filters for non-empty
                                 // ".apk" files.
-                                appList.add(sffil[j].getAbsolutePath());
+                                appList.add(apkFiles[j].getAbsolutePath());
                             }
-                        } else if (sffil.length == 0) {
+                        } else if (apkFiles.length == 0) {
                             // File.delete only removes a directory that is empty, which is the
                             // case in this branch.
                             destination.delete();

@@ -159,12 +159,12 @@ public class RestoreAppListActivity extends AppCompatActivity {
         List<AppList> res = new ArrayList<>();
         for (int i = 0; i < appList.size(); i++) {
             // Backup APK files are named after their package
-            String packagesx = getFileNameWithoutExtension(appList.get(i));
+            String apkPackage = getFileNameWithoutExtension(appList.get(i));
 
-            String name = getAppNameFromPackageName(this, packagesx);
+            String name = getAppNameFromPackageName(this, apkPackage);
 
-            Drawable iconx = getAppIcon(RestoreAppListActivity.this, packagesx);
-            res.add(new AppList(name, iconx, packagesx));
+            Drawable appIcon = getAppIcon(RestoreAppListActivity.this, apkPackage);
+            res.add(new AppList(name, appIcon, apkPackage));
         }
         return res;
     }
@@ -260,20 +260,20 @@ public class RestoreAppListActivity extends AppCompatActivity {
 
                 // Only paths containing "Apps" are scanned.
                 if (path.contains("Apps")) {
-                    File[] apk_file = new File[0];
+                    File[] apkFiles = new File[0];
                     // The list was cleared once in onPreExecute, so when several paths contain
                     // "Apps", the files of all of them are listed.
                     File files = new File(path);
-                    // A path that is not a directory leaves apk_file empty and adds nothing.
+                    // A path that is not a directory leaves apkFiles empty and adds nothing.
                     if (files.isDirectory())
-                        apk_file = files.listFiles();
+                        apkFiles = files.listFiles();
 
-                    if (apk_file != null) {
-                        if (apk_file.length > 0) {
-                            for (int j = 0; j < apk_file.length; j++) {
-                                appList.add(apk_file[j].getAbsolutePath());
+                    if (apkFiles != null) {
+                        if (apkFiles.length > 0) {
+                            for (int j = 0; j < apkFiles.length; j++) {
+                                appList.add(apkFiles[j].getAbsolutePath());
                             }
-                        } else if (apk_file.length == 0) {
+                        } else if (apkFiles.length == 0) {
                             files.delete();
                         }
                     }
