@@ -55,7 +55,7 @@ public class AppPreviewActivity extends AppCompatActivity {
     Backup backup;
     Dialog dialog;
     File mediaStorageDir;
-    String  path;
+    String  packageName;
     int appCount = 0;
     /** Set when writing the APK copy throws; Backup then shows the failure toast. */
     boolean copy_failed;
@@ -88,13 +88,13 @@ public class AppPreviewActivity extends AppCompatActivity {
         lin_open_app =findViewById(R.id.open_doc);
         document_path=findViewById(R.id.document_path);
         Selected_package_list = new ArrayList<>();
-        path = getIntent().getStringExtra("package");
-        Selected_package_list.add(path);
-        document_path.setText(path);
+        packageName = getIntent().getStringExtra("package");
+        Selected_package_list.add(packageName);
+        document_path.setText(packageName);
         try {
-            // If the extra is missing, path + "" becomes the text "null". The lookup then throws
-            // NameNotFoundException and the image keeps its layout default.
-            Drawable icon = getPackageManager().getApplicationIcon(path+"");
+            // If the extra is missing, packageName + "" becomes the text "null". The lookup then
+            // throws NameNotFoundException and the image keeps its layout default.
+            Drawable icon = getPackageManager().getApplicationIcon(packageName+"");
             main_image.setImageDrawable(icon);
 
         }  catch (PackageManager.NameNotFoundException e) {
@@ -197,11 +197,11 @@ public class AppPreviewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Returns null when the package is missing or has no launcher activity.
-                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(path);
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntent != null) {
                     startActivity(launchIntent);//null pointer check in case package name was not found
                 } else {
-                    Toast.makeText(AppPreviewActivity.this, path + " Error, Please Try Again...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppPreviewActivity.this, packageName + " Error, Please Try Again...", Toast.LENGTH_SHORT).show();
                 }
                 conform_dialog.dismiss();
             }
@@ -293,12 +293,11 @@ public class AppPreviewActivity extends AppCompatActivity {
             outputFile.mkdirs();
         }
         // Flags 0 asks for the plain package list. The loop below only looks for the entry whose
-        // package name equals path.
+        // package name is the one this screen shows.
         appList = getApplicationContext().getPackageManager().getInstalledPackages(0);
-        String single_app_pack = path;
         for (int i = 0; i < appList.size(); i++) {
             final PackageInfo packageInfo = appList.get(i);
-            if (single_app_pack.equals(packageInfo.applicationInfo.packageName + "")) {
+            if (packageName.equals(packageInfo.applicationInfo.packageName + "")) {
                 // System apps are skipped. Nothing is copied and appCount stays 0, but
                 // onPostExecute still shows the done state.
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {

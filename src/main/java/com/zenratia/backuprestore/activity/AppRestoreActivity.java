@@ -49,7 +49,7 @@ public class AppRestoreActivity extends AppCompatActivity {
     TextView document_path;
     Animation push_animation;
     BackupTotal backupTotal;
-    String path;
+    String packageName;
     /**
      * Static handle so the static RestoreApks, loadBackupAPK and checkInstallApp can reach the
      * package manager and start activities. It points at the most recently created instance.
@@ -90,16 +90,16 @@ public class AppRestoreActivity extends AppCompatActivity {
         Restore_file = (LinearLayout) findViewById(R.id.Restore_file);
         lin_open_app = (LinearLayout) findViewById(R.id.open_doc);
         document_path = (TextView) findViewById(R.id.document_path);
-        path = getIntent().getStringExtra("package");
+        packageName = getIntent().getStringExtra("package");
 
         // execute() runs onPreExecute on this thread at once, and that touches rotateLoading.
         // rotateLoading must therefore be assigned before this line.
         backupTotal = new BackupTotal();
         backupTotal.execute();
 
-        document_path.setText(path);
+        document_path.setText(packageName);
         try {
-            Drawable icon = getPackageManager().getApplicationIcon("" + path);
+            Drawable icon = getPackageManager().getApplicationIcon("" + packageName);
             main_image.setImageDrawable(icon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -188,13 +188,13 @@ public class AppRestoreActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(path);
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
                 // getLaunchIntentForPackage returns null when the package is not installed or has
                 // no launcher activity.
                 if (launchIntent != null) {
                     startActivity(launchIntent);// null pointer check in case package name was not found
                 } else {
-                    String error = path + " Error, Please Try Again...";
+                    String error = packageName + " Error, Please Try Again...";
                     Toast.makeText(AppRestoreActivity.this, error, Toast.LENGTH_SHORT).show();
                 }
                 conform_dialog.dismiss();
@@ -329,7 +329,7 @@ public class AppRestoreActivity extends AppCompatActivity {
             File apk = new File(appList.get(i));
             // File.length() is 0 for a missing file as well as an empty one. Only the APK of the
             // package this screen shows is taken.
-            if (apk.length() > 0 && apk.getName().equals(appRestoreActivity.path + ".apk")) {
+            if (apk.length() > 0 && apk.getName().equals(appRestoreActivity.packageName + ".apk")) {
                 String archiveFilePath = apk.getPath();
                 // getPackageArchiveInfo returns null for an archive it cannot parse; such files
                 // are left out of the result.
