@@ -162,9 +162,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                         if (AppHelper.filelist != null) {
                             if (AppHelper.filelist.size() > 0) {
 
-                                Intent ij = new Intent(mContext, FileListActivity.class);
-                                ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                                mContext.startActivity(ij);
+                                Intent listIntent = new Intent(mContext, FileListActivity.class);
+                                listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                                mContext.startActivity(listIntent);
 
                             } else {
                                 Toast.makeText(mContext, "No Files available!", Toast.LENGTH_SHORT).show();
@@ -178,9 +178,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                         // else branch opens the selection screen instead.
                         AppHelper.filelist = array_data.get(p).getBackupFilesList();
 
-                        Intent ij = new Intent(mContext, RestoreAppListActivity.class);
-                        ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                        mContext.startActivity(ij);
+                        Intent listIntent = new Intent(mContext, RestoreAppListActivity.class);
+                        listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                        mContext.startActivity(listIntent);
 
                     } else if (array_data.get(p).getbTitle().contains("Contacts")) {
 
@@ -195,9 +195,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                             if (AppHelper.filelist != null) {
                                 if (AppHelper.filelist.size() > 0) {
 
-                                    Intent ij = new Intent(mContext, CsvFilesActivity.class);
-                                    ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                                    mContext.startActivity(ij);
+                                    Intent listIntent = new Intent(mContext, CsvFilesActivity.class);
+                                    listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                                    mContext.startActivity(listIntent);
 
                                 } else {
                                     Toast.makeText(mContext, "No Contacts available!", Toast.LENGTH_SHORT).show();
@@ -212,9 +212,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                             if (AppHelper.filelist != null) {
                                 if (AppHelper.filelist.size() > 0) {
 
-                                    Intent ij = new Intent(mContext, BackupVCFListActivity.class);
-                                    ij.putExtra("VCF_FILE", array_data.get(p).getbTitle());
-                                    mContext.startActivity(ij);
+                                    Intent listIntent = new Intent(mContext, BackupVCFListActivity.class);
+                                    listIntent.putExtra("VCF_FILE", array_data.get(p).getbTitle());
+                                    mContext.startActivity(listIntent);
 
                                 } else {
                                     Toast.makeText(mContext, "No Contacts available!", Toast.LENGTH_SHORT).show();
@@ -233,9 +233,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
 
                         AppHelper.filelist = array_data.get(p).getBackupFilesList();
 
-                        Intent ij = new Intent(mContext, SelectAppListActivity.class);
-                        ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                        mContext.startActivity(ij);
+                        Intent listIntent = new Intent(mContext, SelectAppListActivity.class);
+                        listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                        mContext.startActivity(listIntent);
 
                     } else if (array_data.get(p).getbTitle().contains("Contacts")) {
 
@@ -249,9 +249,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                             if (AppHelper.filelist != null) {
                                 if (AppHelper.filelist.size() > 0) {
 
-                                    Intent ij = new Intent(mContext, CsvFilesActivity.class);
-                                    ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                                    mContext.startActivity(ij);
+                                    Intent listIntent = new Intent(mContext, CsvFilesActivity.class);
+                                    listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                                    mContext.startActivity(listIntent);
 
                                 } else {
                                     Toast.makeText(mContext, "No Contacts available!", Toast.LENGTH_SHORT).show();
@@ -266,9 +266,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                             if (AppHelper.filelist != null) {
                                 if (AppHelper.filelist.size() > 0) {
 
-                                    Intent ij = new Intent(mContext, BackupVCFListActivity.class);
-                                    ij.putExtra("VCF_FILE", array_data.get(p).getbTitle());
-                                    mContext.startActivity(ij);
+                                    Intent listIntent = new Intent(mContext, BackupVCFListActivity.class);
+                                    listIntent.putExtra("VCF_FILE", array_data.get(p).getbTitle());
+                                    mContext.startActivity(listIntent);
 
                                 } else {
                                     Toast.makeText(mContext, "No Contacts available!", Toast.LENGTH_SHORT).show();
@@ -286,9 +286,9 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
                         if (AppHelper.filelist != null) {
                             if (AppHelper.filelist.size() > 0) {
 
-                                Intent ij = new Intent(mContext, FileListActivity.class);
-                                ij.putExtra("ListTitle", array_data.get(p).getbTitle());
-                                mContext.startActivity(ij);
+                                Intent listIntent = new Intent(mContext, FileListActivity.class);
+                                listIntent.putExtra("ListTitle", array_data.get(p).getbTitle());
+                                mContext.startActivity(listIntent);
 
                             } else {
                                 Toast.makeText(mContext, "No Videos available!", Toast.LENGTH_SHORT).show();
@@ -326,15 +326,15 @@ public class BackupListAdapter extends RecyclerView.Adapter<BackupListHolder> {
      */
     public ArrayList<String> getCheckedItems() {
 
-        ArrayList<String> mTempArry = new ArrayList<String>();
+        ArrayList<String> checkedTitles = new ArrayList<String>();
 
         for (int i = 0; i < array_data.size(); i++) {
             if (mSparseBooleanArray.get(i)) {
 
-                mTempArry.add(array_data.get(i).getbTitle());
+                checkedTitles.add(array_data.get(i).getbTitle());
             }
         }
 
-        return mTempArry;
+        return checkedTitles;
     }
 }

@@ -80,9 +80,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListHolder> {
             holder.video_img.setVisibility(View.GONE);
             holder.relativelayout_top.setVisibility(View.GONE);
             holder.relativelayout_File.setVisibility(View.VISIBLE);
-            String ss = holder.fileDetail.getText().toString();
-            ss = ss.substring(ss.lastIndexOf("/") + 1);
-            holder.textview_title.setText(ss);
+            String documentName = holder.fileDetail.getText().toString();
+            documentName = documentName.substring(documentName.lastIndexOf("/") + 1);
+            holder.textview_title.setText(documentName);
             holder.Audio_rel.setVisibility(View.GONE);
 
         } else if (AppHelper.app_from.equals("Apps")) {
