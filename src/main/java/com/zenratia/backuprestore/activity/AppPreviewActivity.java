@@ -306,19 +306,19 @@ public class AppPreviewActivity extends AppCompatActivity {
 
                     // The file is named <package>.apk, so a second backup on the same day replaces
                     // the earlier file.
-                    final File outputFile_1 = new File(outputFile.getPath() + "/" + apkName);
+                    final File apkFile = new File(outputFile.getPath() + "/" + apkName);
                     try {
-                        if (outputFile_1.exists()) {
-                            outputFile_1.delete();
-                            outputFile_1.createNewFile();
+                        if (apkFile.exists()) {
+                            apkFile.delete();
+                            apkFile.createNewFile();
                         } else {
-                            outputFile_1.createNewFile();
+                            apkFile.createNewFile();
                         }
                         // publicSourceDir points to the base APK only, so split APKs are not
                         // copied.
                         // Both streams are closed when the copy ends, also when it throws.
                         try (InputStream inputStream = new FileInputStream(new File(packageInfo.applicationInfo.publicSourceDir));
-                             OutputStream outputStream = new FileOutputStream(outputFile_1)) {
+                             OutputStream outputStream = new FileOutputStream(apkFile)) {
                             byte[] buff = new byte[9192];
                             int len;
                             // read returns -1 at end of stream, which ends the loop. Each pass
