@@ -769,8 +769,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * When the interstitial loads and shows successfully, BackScreen runs; a failure does nothing
-     * here.
+     * BackScreen runs once the interstitial has been shown, and also when it fails.
      */
     private void LoadInterstitialAd() {
         interstitialAdManager = new MyInterstitialAdsManager(this) {
