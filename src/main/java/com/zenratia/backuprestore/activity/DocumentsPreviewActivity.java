@@ -63,7 +63,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
     Animation push_animation;
     public static RelativeLayout relativeLayoutBackup, relativeLayoutMyBackups;
     public static TextView textViewBackupText, tv_success;
-    public static DocumentsPreviewActivity detail_image_activity;
+    public static DocumentsPreviewActivity documents_preview_activity;
     String path, path_current;
     SimpleArcDialog mDialog;
     ImageView main_image;
@@ -99,7 +99,7 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents_preview);
-        detail_image_activity = this;
+        documents_preview_activity = this;
         LoadInterstitialAd();
 
         push_animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
@@ -413,14 +413,14 @@ public class DocumentsPreviewActivity extends AppCompatActivity {
 
     /**
      * Shows the Downloads/<app_name_> root, not the day folder the file was copied into. Resources
-     * come through the static detail_image_activity, which holds the last created instance.
+     * come through the static documents_preview_activity, which holds the last created instance.
      */
     public static void BackupDone() {
         relativeLayoutBackup.setVisibility(View.VISIBLE);
         relativeLayoutMyBackups.setVisibility(View.VISIBLE);
         tv_success.setText("Backup done successfully");
         textViewBackupText.setText(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS)+"/"+detail_image_activity.getResources().getString(R.string.app_name_));
+                Environment.DIRECTORY_DOWNLOADS)+"/"+documents_preview_activity.getResources().getString(R.string.app_name_));
     }
 
     public void copyFile_(File source, File destination) throws IOException {
