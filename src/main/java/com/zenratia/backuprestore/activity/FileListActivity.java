@@ -65,20 +65,20 @@ public class FileListActivity extends AppCompatActivity {
         // changes only when the title is one of the seven names below; any other title leaves the
         // previous value in place.
         textViewTitle.setText(getIntent().getStringExtra("ListTitle"));
-        String app_name = getIntent().getStringExtra("ListTitle");
-        if (app_name.equals("Images")) {
+        String listTitle = getIntent().getStringExtra("ListTitle");
+        if (listTitle.equals("Images")) {
             AppHelper.app_from = "Images";
-        } else if (app_name.equals("Videos")) {
+        } else if (listTitle.equals("Videos")) {
             AppHelper.app_from = "Videos";
-        } else if (app_name.equals("Audios")) {
+        } else if (listTitle.equals("Audios")) {
             AppHelper.app_from = "Audios";
-        } else if (app_name.equals("Files")) {
+        } else if (listTitle.equals("Files")) {
             AppHelper.app_from = "Files";
-        } else if (app_name.equals("Apps")) {
+        } else if (listTitle.equals("Apps")) {
             AppHelper.app_from = "Apps";
-        } else if (app_name.equals("Contacts")) {
+        } else if (listTitle.equals("Contacts")) {
             AppHelper.app_from = "Contacts";
-        } else if (app_name.equals("Call Logs")) {
+        } else if (listTitle.equals("Call Logs")) {
             AppHelper.app_from = "Call Logs";
         }
 
