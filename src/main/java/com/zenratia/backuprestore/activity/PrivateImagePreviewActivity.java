@@ -297,7 +297,7 @@ public class PrivateImagePreviewActivity extends AppCompatActivity {
                 restore_paths += "All Image restore at :" + file.getAbsolutePath() + "\n\n";
             }
             for (int i = 0; i < imageList.size(); i++) {
-                File fileBackupImage = new File((String) imageList.get(i));
+                File fileBackupImage = new File(imageList.get(i));
                 if (!new File(file.toString() + "/" + fileBackupImage.getName()).exists()) {
                     PrivateImagePreviewActivity.copyFile(fileBackupImage, new File(file.toString() + "/" + fileBackupImage.getName()));
                 }

@@ -269,7 +269,6 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         // The second argument false makes the file readable by everyone, not just the owner.
         file.setReadable(true, false);
 
-        file.getPath();
         videoView.setVideoURI(Uri.parse(file.toURI().toString()));
         videoView.setMediaController(mediaController);
         videoView.requestFocus();
@@ -367,7 +366,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Integer... position) {
             if (!isCancelled()) {
-                publishProgress(new String[]{"Backing up videos"});
+                publishProgress("Backing up videos");
                 getAllVideoMedia_();
             }
             return null;
@@ -523,7 +522,7 @@ public class PrivateVideoPlayActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Integer... position) {
             if (!isCancelled()) {
-                publishProgress(new String[]{"Restoring videos"});
+                publishProgress("Restoring videos");
                 videosRestore();
             }
             return null;
