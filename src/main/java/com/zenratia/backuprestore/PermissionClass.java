@@ -131,8 +131,8 @@ public class PermissionClass {
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_permissions);
 
-        Button btnYes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button btnNo = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button btnYes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button btnNo = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override

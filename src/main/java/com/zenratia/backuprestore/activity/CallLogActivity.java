@@ -71,7 +71,7 @@ public class CallLogActivity extends AppCompatActivity {
         callLogactivity = this;
         array_call_log = new ArrayList<>();
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,9 +80,9 @@ public class CallLogActivity extends AppCompatActivity {
             }
         });
 
-        floating_restore = (LinearLayout) findViewById(R.id.floating_restore);
-        txt_no_file_saved = (TextView) findViewById(R.id.no_file_saved);
-        rv_vcf_files = (RecyclerView) findViewById(R.id.rv_vcflist);
+        floating_restore = findViewById(R.id.floating_restore);
+        txt_no_file_saved = findViewById(R.id.no_file_saved);
+        rv_vcf_files = findViewById(R.id.rv_vcflist);
 
         // mkdirs also creates any missing parent folders under Downloads.
         vcf_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name_) + "/" +
@@ -242,7 +242,7 @@ public class CallLogActivity extends AppCompatActivity {
         if (array_call_log.size() > 0) {
             AdMobConsent();
         } else {
-            AdNetworkClass.HideAdLayout((RelativeLayout) findViewById(R.id.ad_layout));
+            AdNetworkClass.HideAdLayout(findViewById(R.id.ad_layout));
         }
     }
 
@@ -251,7 +251,7 @@ public class CallLogActivity extends AppCompatActivity {
     }
 
     private void LoadBannerAd() {
-        AdNetworkClass.ShowBannerAd(this, (RelativeLayout) findViewById(R.id.ad_layout));
+        AdNetworkClass.ShowBannerAd(this, findViewById(R.id.ad_layout));
     }
 
     @Override

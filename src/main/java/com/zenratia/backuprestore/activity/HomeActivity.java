@@ -109,9 +109,9 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
 
-        cardviewPhoneMemoryBackup = (CardView) findViewById(R.id.cardview_phone_memory_backup);
-        cardviewSdCardBackup = (CardView) findViewById(R.id.cardview_sdcard_backup);
-        cardviewMyBackups = (CardView) findViewById(R.id.cardview_my_backups);
+        cardviewPhoneMemoryBackup = findViewById(R.id.cardview_phone_memory_backup);
+        cardviewSdCardBackup = findViewById(R.id.cardview_sdcard_backup);
+        cardviewMyBackups = findViewById(R.id.cardview_my_backups);
 
         cardviewPhoneMemoryBackup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -399,7 +399,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 

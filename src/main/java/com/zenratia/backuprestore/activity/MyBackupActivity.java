@@ -35,7 +35,7 @@ public class MyBackupActivity extends TabActivity {
 		font_type = Typeface.createFromAsset(getAssets(),
 				AppHelper.myriad_pro_semibold);
 
-		tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		tabHost = findViewById(android.R.id.tabhost);
 
 		spec = tabHost.newTabSpec("Phone Memory");
 		spec.setIndicator("Phone Memory");
@@ -59,7 +59,7 @@ public class MyBackupActivity extends TabActivity {
 		for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 			// The color is ARGB, so 0x60 makes it 96 of 255, about 38% opaque.
 			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.parseColor("#60ecebeb"));
-			TextView textTab = (TextView) tabHost.getTabWidget().getChildAt(i)
+			TextView textTab = tabHost.getTabWidget().getChildAt(i)
 					.findViewById(android.R.id.title);
 			textTab.setTextColor(Color.parseColor("#000000"));
 			textTab.setTypeface(font_type);
@@ -68,7 +68,7 @@ public class MyBackupActivity extends TabActivity {
 		// highlight.
 		tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab())
 				.setBackground(getResources().getDrawable(R.drawable.tab_background));
-		TextView textTab = (TextView) tabHost.getCurrentTabView().findViewById(
+		TextView textTab = tabHost.getCurrentTabView().findViewById(
 				android.R.id.title);
 		textTab.setTextColor(Color.parseColor("#000000"));
 		textTab.setTypeface(font_type);
@@ -81,14 +81,14 @@ public class MyBackupActivity extends TabActivity {
 
 				for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 					tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.parseColor("#60ecebeb"));
-					TextView textTab = (TextView) tabHost.getTabWidget().getChildAt(i)
+					TextView textTab = tabHost.getTabWidget().getChildAt(i)
 							.findViewById(android.R.id.title);
 					textTab.setTextColor(Color.parseColor("#000000"));
 					textTab.setTypeface(font_type);
 				}
 				MyBackupActivity.this.tabHost.getTabWidget().getChildAt(MyBackupActivity.this.tabHost.getCurrentTab())
 						.setBackground(getResources().getDrawable(R.drawable.tab_background));
-				TextView textTab = (TextView) tabHost.getCurrentTabView().findViewById(
+				TextView textTab = tabHost.getCurrentTabView().findViewById(
 						android.R.id.title);
 				textTab.setTextColor(Color.parseColor("#000000"));
 				textTab.setTypeface(font_type);

@@ -890,12 +890,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
     private void LoadBannerAd() {
 
-        RelativeLayout ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout ad_layout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerAd(this, ad_layout);
     }
     private void LoadBannerRectangleAd() {
 
-        RelativeLayout ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout ad_layout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerRectangleAd(this, ad_layout);
     }
 
