@@ -273,14 +273,14 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
         getAllSizes(sdcard_available);
         // getAllSizes must run first; it fills the static totals read here.
-        tv_internal_free.setText(String.valueOf(readableFileSize(FreeInternalMemory)));
+        tv_internal_free.setText(readableFileSize(FreeInternalMemory));
         tv_internal_memory.setText("Total "+readableFileSize(TotalInternalMemory));
 
         internal_free_space = tv_internal_free.getText().toString();
 
         // The displayed text is parsed back, so the number is in its own unit: "901.94 GB" gives
         // 901.94, and "500 MB" gives 500 as well.
-        String[] values = String.valueOf(internal_free_space).split("\\s+");
+        String[] values = internal_free_space.split("\\s+");
         //901.94 GB = [0]901.94, [1]GB
 
         //for check number only protect
@@ -294,7 +294,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             intfree = 0f;
         }
 
-        String[] totalvalues = String.valueOf(internal_free_space).split("\\s+");
+        String[] totalvalues = internal_free_space.split("\\s+");
         String   value1 = totalvalues[0];
         float totalintfree;
         if (value1 != null) {
@@ -315,12 +315,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
 
         if (sdcard_available) {
-            tv_external_free.setText(String.valueOf(readableFileSize(FreeSdcardMemory)));
+            tv_external_free.setText(readableFileSize(FreeSdcardMemory));
             tv_external_memory.setText("Total "+readableFileSize(TotalSdcardMemory));
             external_free_space = tv_external_free.getText().toString();
 
             //for check number only protect
-            String[] extvalues = String.valueOf(external_free_space).split("\\s+");
+            String[] extvalues = external_free_space.split("\\s+");
             //901.94 GB = [0]901.94, [1]GB
             if (extvalues[0] != null) {
                 if (isNumeric(extvalues[0])) {
@@ -605,8 +605,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             }
             // Available blocks count the space usable by apps, so free plus used can fall short of
             // what other tools report as free.
-            long Total_internal = Long.valueOf((long) internalstat.getBlockCountLong() * (long) internalstat.getBlockSizeLong());
-            long Free_internal = Long.valueOf((long) internalstat.getAvailableBlocksLong() * (long) internalstat.getBlockSizeLong());
+            long Total_internal = internalstat.getBlockCountLong() * internalstat.getBlockSizeLong();
+            long Free_internal = internalstat.getAvailableBlocksLong() * internalstat.getBlockSizeLong();
 
             TotalOsMemory = Total_internal;
             FreeOsMemory = Free_internal;
@@ -615,8 +615,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             UsedOsMemory = Used_internal;
 
 
-            long Total = Long.valueOf((long) stat.getBlockCountLong() * (long) stat.getBlockSizeLong());
-            long Free = Long.valueOf((long) stat.getAvailableBlocksLong() * (long) stat.getBlockSizeLong());
+            long Total = stat.getBlockCountLong() * stat.getBlockSizeLong();
+            long Free = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
             TotalInternalMemory = Total;
             FreeInternalMemory = Free;
             long Used = Total - Free;
@@ -624,8 +624,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             // SD totals change only when the card could be read; otherwise they keep their last
             // values.
             if (isSDPresent && sdstat != null) {
-                long Total_sdcard_menory = Long.valueOf((long) sdstat.getBlockCountLong() * (long) sdstat.getBlockSizeLong());
-                long Free_sdcard_menory = Long.valueOf((long) sdstat.getAvailableBlocksLong() * (long) sdstat.getBlockSizeLong());
+                long Total_sdcard_menory = sdstat.getBlockCountLong() * sdstat.getBlockSizeLong();
+                long Free_sdcard_menory = sdstat.getAvailableBlocksLong() * sdstat.getBlockSizeLong();
                 TotalSdcardMemory = Total_sdcard_menory;
                 FreeSdcardMemory = Free_sdcard_menory;
                 long used_ext_memory = Total_sdcard_menory - Free_sdcard_menory;
