@@ -132,7 +132,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         MyExitView.init(this);
 
         // 7.0 Nougat file uri exposure code
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -542,7 +542,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
             //Context.getExternalFilesDirs() is added in API 19
             File[] externalFilesDirs = null;
-            if (Build.VERSION.SDK_INT >= 19) { //Build.VERSION_CODES.KITKAT = 19
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // getExternalFilesDirs returns one entry per shared storage volume. Entries can be
                 // null while a volume is unmounted. Index 0 is primary storage, so index 1 is the
                 // first secondary volume.
