@@ -83,9 +83,9 @@ public class MyBackupToolsActivity extends AppCompatActivity {
         cv_internal_memory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // StartActivity.isActivity records which storage was picked: true for phone
+                // StartActivity.isPhoneMemory records which storage was picked: true for phone
                 // memory, false for SD card.
-                StartActivity.isActivity = true;
+                StartActivity.isPhoneMemory = true;
                 Intent intent = new Intent(MyBackupToolsActivity.this, PhoneMemoryBackupListActivity.class);
                 startActivity(intent);
             }
@@ -94,7 +94,7 @@ public class MyBackupToolsActivity extends AppCompatActivity {
         cv_external_memory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StartActivity.isActivity = false;
+                StartActivity.isPhoneMemory = false;
                 String sdcard = isRemovableSDCardAvailable();
 
                 // Besides null and empty, the literal text "null" also counts as no card.
@@ -119,21 +119,21 @@ public class MyBackupToolsActivity extends AppCompatActivity {
      * level is below KitKat.
      */
     public String isRemovableSDCardAvailable() {
-        String availableSDKStorage = null;
+        String sdcardPath = null;
 
         //Storage paths from environment variables
         String secondStorage = System.getenv("SECONDARY_STORAGE");
-        String samsungDoc = System.getenv("EXTERNAL_STORAGE_DOCOMO");
-        String samsung = System.getenv("EXTERNAL_SDCARD_STORAGE");
-        String honor = System.getenv("EXTERNAL_SD_STORAGE");
-        String oppo1 = System.getenv("EXTERNAL_STORAGE");
+        String docomoStorage = System.getenv("EXTERNAL_STORAGE_DOCOMO");
+        String sdcardStorage = System.getenv("EXTERNAL_SDCARD_STORAGE");
+        String sdStorage = System.getenv("EXTERNAL_SD_STORAGE");
+        String primaryStorage = System.getenv("EXTERNAL_STORAGE");
 
         Map<Integer, String> map = new HashMap<>();
         map.put(0, secondStorage);
-        map.put(1, samsungDoc);
-        map.put(2, samsung);
-        map.put(3, honor);
-        map.put(4, oppo1);
+        map.put(1, docomoStorage);
+        map.put(2, sdcardStorage);
+        map.put(3, sdStorage);
+        map.put(4, primaryStorage);
 
         //Version of the API
         int VERSION = Build.VERSION.SDK_INT;
@@ -155,16 +155,16 @@ public class MyBackupToolsActivity extends AppCompatActivity {
             // Fetch removable sd card file path from sdcardFilePath variable.
 
             if (sdcardFilePath != null && sdcardFilePath.length > 1 && sdcardFilePath[1] != null) {
-                availableSDKStorage = sdcardFilePath[1].getAbsolutePath();
+                sdcardPath = sdcardFilePath[1].getAbsolutePath();
 
             } else {
-                availableSDKStorage = null;
+                sdcardPath = null;
             }
 
             i++;
         }
         //return removable sd card file path
-        return availableSDKStorage;
+        return sdcardPath;
     }
 
 

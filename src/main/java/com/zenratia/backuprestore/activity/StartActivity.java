@@ -83,7 +83,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
     float intfree;
     String external_free_space;
     float extfree;
-    public static boolean isActivity;
+    public static boolean isPhoneMemory;
 
     boolean sdcard_available;
     /**
@@ -219,9 +219,9 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
                 action_name = SD_CARD_BACKUP;
 
                 if (PermissionClass.HasPermission()) {
-                    String internalPath = isRemovableSDCardAvailable();
+                    String sdcardPath = isRemovableSDCardAvailable();
                     // Null, empty and the literal text "null" all count as no card.
-                    if (internalPath != null && !internalPath.isEmpty() && !internalPath.equals("null")) {
+                    if (sdcardPath != null && !sdcardPath.isEmpty() && !sdcardPath.equals("null")) {
                         is_sdcard_available = true;
                     } else {
                         is_sdcard_available = false;
@@ -263,8 +263,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         });
 
         //for sdcard filepath getting
-        String internalPath = isRemovableSDCardAvailable();
-        if (internalPath != null && !internalPath.isEmpty() && !internalPath.equals("null")) {
+        String sdcardPath = isRemovableSDCardAvailable();
+        if (sdcardPath != null && !sdcardPath.isEmpty() && !sdcardPath.equals("null")) {
             sdcard_available = true;
         } else {
             tv_external_memory.setText("No SD Card Found!");
@@ -439,12 +439,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         // An empty action_name matches none of the branches, so a permission result before any
         // card click opens nothing.
         if (action_name.equalsIgnoreCase(PHONE_BACKUP)) {
-            isActivity = true;
+            isPhoneMemory = true;
             AppHelper.select_act = "phone_backup";
             PhoneMemoryBackupScreen();
         } else if (action_name.equalsIgnoreCase(SD_CARD_BACKUP)) {
-            // Only the phone and SD branches set isActivity; MY_BACKUP leaves its last value.
-            isActivity = false;
+            // Only the phone and SD branches set isPhoneMemory; MY_BACKUP leaves its last value.
+            isPhoneMemory = false;
             AppHelper.select_act = "sd_card_backup";
             SDCardBackupScreen();
         } else if (action_name.equalsIgnoreCase(MY_BACKUP)) {
@@ -624,11 +624,11 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             // SD totals change only when the card could be read; otherwise they keep their last
             // values.
             if (isSDPresent && sdstat != null) {
-                long Total_sdcard_menory = sdstat.getBlockCountLong() * sdstat.getBlockSizeLong();
-                long Free_sdcard_menory = sdstat.getAvailableBlocksLong() * sdstat.getBlockSizeLong();
-                TotalSdcardMemory = Total_sdcard_menory;
-                FreeSdcardMemory = Free_sdcard_menory;
-                long used_ext_memory = Total_sdcard_menory - Free_sdcard_menory;
+                long Total_sdcard_memory = sdstat.getBlockCountLong() * sdstat.getBlockSizeLong();
+                long Free_sdcard_memory = sdstat.getAvailableBlocksLong() * sdstat.getBlockSizeLong();
+                TotalSdcardMemory = Total_sdcard_memory;
+                FreeSdcardMemory = Free_sdcard_memory;
+                long used_ext_memory = Total_sdcard_memory - Free_sdcard_memory;
                 UsedSdcardMemory = used_ext_memory;
             }
 
