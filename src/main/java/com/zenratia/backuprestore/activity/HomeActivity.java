@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
     String action_name = "back";
     String BACK = "back";
     String PHONE_BACKUP = "phone_backup";
-    String SDCRAD_BACKUP = "sdcard_backup";
+    String SDCARD_BACKUP = "sdcard_backup";
     String MY_BACKUP = "my_backup";
 
     boolean hasStoragePermission;
@@ -195,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
                                     if (sdcard_Aval) {
                                         // action_name stays unchanged when no card is found, so
                                         // the previous destination is kept.
-                                        action_name = SDCRAD_BACKUP;
+                                        action_name = SDCARD_BACKUP;
                                         hasStoragePermission = ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                                         if (hasStoragePermission) {
                                             if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
@@ -644,7 +644,7 @@ public class HomeActivity extends AppCompatActivity {
         else if (action_name.equalsIgnoreCase(PHONE_BACKUP)) {
             PhoneMemoryBackupScreen();
         }
-        else if (action_name.equalsIgnoreCase(SDCRAD_BACKUP)) {
+        else if (action_name.equalsIgnoreCase(SDCARD_BACKUP)) {
             SDCardBackupScreen();
         }
         else if (action_name.equalsIgnoreCase(MY_BACKUP)) {
