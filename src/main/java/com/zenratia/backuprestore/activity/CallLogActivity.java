@@ -44,8 +44,8 @@ import java.util.Date;
 public class CallLogActivity extends AppCompatActivity {
 
     static ArrayList<CallLogData> array_call_log;
-    static RecyclerView rv_vcf_files;
-    public static CallLogActivity callLogactivity;
+    static RecyclerView rv_call_log;
+    public static CallLogActivity callLogActivity;
     static CallLogAdapter calllogadapter;
     public static File DIR;
     static File vcf_file;
@@ -68,7 +68,7 @@ public class CallLogActivity extends AppCompatActivity {
 
         push_animation = AnimationUtils.loadAnimation(this, R.anim.view_push);
         // Static handle that BackupDone uses to reach resources.
-        callLogactivity = this;
+        callLogActivity = this;
         array_call_log = new ArrayList<>();
 
         img_back = findViewById(R.id.img_back);
@@ -82,7 +82,7 @@ public class CallLogActivity extends AppCompatActivity {
 
         floating_restore = findViewById(R.id.floating_restore);
         txt_no_file_saved = findViewById(R.id.no_file_saved);
-        rv_vcf_files = findViewById(R.id.rv_vcflist);
+        rv_call_log = findViewById(R.id.rv_vcflist);
 
         // mkdirs also creates any missing parent folders under Downloads.
         vcf_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + File.separator + getResources().getString(R.string.app_name_) + "/" +
@@ -96,9 +96,9 @@ public class CallLogActivity extends AppCompatActivity {
         // happen before the adapter is built, since the adapter receives this same list.
         getCallDetails();
         Collections.reverse(array_call_log);
-        rv_vcf_files.setLayoutManager(new GridLayoutManager(this, 1));
+        rv_call_log.setLayoutManager(new GridLayoutManager(this, 1));
         calllogadapter = new CallLogAdapter(this, array_call_log);
-        rv_vcf_files.setAdapter(calllogadapter);
+        rv_call_log.setAdapter(calllogadapter);
 
         if (array_call_log.size() > 0) {
             txt_no_file_saved.setVisibility(View.GONE);
@@ -225,13 +225,13 @@ public class CallLogActivity extends AppCompatActivity {
     }
 
     /**
-     * Relies on the static views and callLogactivity assigned by the latest onCreate.
+     * Relies on the static views and callLogActivity assigned by the latest onCreate.
      */
     public static void BackupDone() {
         relativeLayoutBackup.setVisibility(View.VISIBLE);
         relativeLayoutMyBackups.setVisibility(View.VISIBLE);
         tv_success.setText("Backup done successfully");
-        textViewBackupText.setText("" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + callLogactivity.getResources().getString(R.string.app_name_));
+        textViewBackupText.setText("" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + callLogActivity.getResources().getString(R.string.app_name_));
     }
 
     @Override

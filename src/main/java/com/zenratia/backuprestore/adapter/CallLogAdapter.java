@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Binds CallLogData entries to rows showing name, number, type, date and duration.
  */
-public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.MyPDFHolder> {
+public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.CallLogHolder> {
 
     Context mContext;
     ArrayList<CallLogData> arrData;
@@ -37,24 +37,24 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.MyPDFHol
 
     @NonNull
     @Override
-    public MyPDFHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CallLogHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attach=false applies the row's layout params and leaves
         // attaching to RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.call_log_view, parent, false);
-        return new MyPDFHolder(view);
+        return new CallLogHolder(view);
     }
 
 
     /**
      * Holds the row's views so they are looked up once per created view, not on every bind.
      */
-    public class MyPDFHolder extends RecyclerView.ViewHolder{
+    public class CallLogHolder extends RecyclerView.ViewHolder{
 
         TextView call_Name, call_Number, call_Type, call_Date, call_Duration;
         ImageView call_type_img;
         CheckBox checkbox_select_single;
 
-        public MyPDFHolder(@NonNull View itemView) {
+        public CallLogHolder(@NonNull View itemView) {
             super(itemView);
 
             call_Name = itemView.findViewById(R.id.call_Name);
@@ -69,7 +69,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.MyPDFHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyPDFHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CallLogHolder holder, int position) {
 
         // Shows the date as a two-digit day, short month name in the default locale, and
         // four-digit year.
