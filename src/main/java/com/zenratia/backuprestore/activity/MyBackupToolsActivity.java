@@ -135,14 +135,11 @@ public class MyBackupToolsActivity extends AppCompatActivity {
         map.put(3, sdStorage);
         map.put(4, primaryStorage);
 
-        //Version of the API
-        int VERSION = Build.VERSION.SDK_INT;
-
         //Filepath variable
         File[] sdcardFilePath = null;
 
         //From KitKat on, get the app's external files directories
-        if (VERSION >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // Index 0 is always primary shared storage; any further entries are secondary volumes.
             sdcardFilePath = getExternalFilesDirs(null);
