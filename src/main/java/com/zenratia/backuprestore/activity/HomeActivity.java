@@ -297,31 +297,31 @@ public class HomeActivity extends AppCompatActivity {
         // keys with null values, so the loop always runs five times, and each pass writes the same
         // result from getExternalFilesDirs(null).
         String path = null;
-        String strSDCardPath = System.getenv("SECONDARY_STORAGE");
-        String strSDCardPath_new = System.getenv("EXTERNAL_STORAGE_DOCOMO");
-        String strSDCardPath_new1 = System.getenv("EXTERNAL_SDCARD_STORAGE");
-        String strSDCardPath_new2 = System.getenv("EXTERNAL_SD_STORAGE");
-        String strSDCardPath_new3 = System.getenv("EXTERNAL_STORAGE");
+        String secondaryStorage = System.getenv("SECONDARY_STORAGE");
+        String docomoStorage = System.getenv("EXTERNAL_STORAGE_DOCOMO");
+        String sdcardStorage = System.getenv("EXTERNAL_SDCARD_STORAGE");
+        String sdStorage = System.getenv("EXTERNAL_SD_STORAGE");
+        String primaryStorage = System.getenv("EXTERNAL_STORAGE");
         Map<Integer, String> external_storage = new HashMap<Integer, String>();
-        external_storage.put(0, strSDCardPath);
-        external_storage.put(1, strSDCardPath_new);
-        external_storage.put(2, strSDCardPath_new1);
-        external_storage.put(3, strSDCardPath_new2);
-        external_storage.put(4, strSDCardPath_new3);
+        external_storage.put(0, secondaryStorage);
+        external_storage.put(1, docomoStorage);
+        external_storage.put(2, sdcardStorage);
+        external_storage.put(3, sdStorage);
+        external_storage.put(4, primaryStorage);
 
-        File[] getExternalList = null;
+        File[] externalDirs = null;
 
         // Below KitKat the list stays null, so the method always returns null there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getExternalList = getExternalFilesDirs(null);
+            externalDirs = getExternalFilesDirs(null);
         }
 
         for (int i = 0; i < external_storage.size(); i++) {
             // Index 0 is the primary external storage. Index 1 exists only when a secondary volume
             // is mounted, and its entry can be null when that volume is unavailable.
-            if (getExternalList != null && getExternalList.length > 1 && getExternalList[1] != null) {
+            if (externalDirs != null && externalDirs.length > 1 && externalDirs[1] != null) {
 
-                path = getExternalList[1].getAbsolutePath();
+                path = externalDirs[1].getAbsolutePath();
             } else {
                 path = null;
             }
