@@ -453,13 +453,13 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
                         rel_main.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // and get the height
                         int LayoutHeight = rel_main.getHeight();
-                        int BannerHeight = setting_main_layout.getHeight();
+                        int SettingsHeight = setting_main_layout.getHeight();
                         int MarginHeight = getResources().getDimensionPixelSize(R.dimen.normalPadding);
-                        int HeaderView = info_rel_header.getHeight();
+                        int HeaderHeight = info_rel_header.getHeight();
                         // Space left under the header and settings list. With example values 1920
                         // - (1100 + 32 + 150) = 638 px and a native height of 300 px, the native
                         // ad loads and the banner is hidden.
-                        int TotalHeight = LayoutHeight - (BannerHeight + MarginHeight + HeaderView);
+                        int TotalHeight = LayoutHeight - (SettingsHeight + MarginHeight + HeaderHeight);
                         int NativeHeight = getResources().getDimensionPixelSize(R.dimen.ad_native_height);
                         // The comparison is strict, so space exactly equal to the native height
                         // falls back to the banner.
