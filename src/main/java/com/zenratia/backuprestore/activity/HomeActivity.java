@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
     String action_name = "back";
     String BACK = "back";
     String PHONE_BACKUP = "phone_backup";
-    String SDCRAD_BACKUP = "sdcard_backup";
+    String SDCARD_BACKUP = "sdcard_backup";
     String MY_BACKUP = "my_backup";
 
     boolean hasStoragePermission;
@@ -101,7 +101,7 @@ public class HomeActivity extends AppCompatActivity {
         home_activity = HomeActivity.this;
 
         // Allow file:// URIs to be passed to other apps
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -109,9 +109,9 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
 
-        cardviewPhoneMemoryBackup = (CardView) findViewById(R.id.cardview_phone_memory_backup);
-        cardviewSdCardBackup = (CardView) findViewById(R.id.cardview_sdcard_backup);
-        cardviewMyBackups = (CardView) findViewById(R.id.cardview_my_backups);
+        cardviewPhoneMemoryBackup = findViewById(R.id.cardview_phone_memory_backup);
+        cardviewSdCardBackup = findViewById(R.id.cardview_sdcard_backup);
+        cardviewMyBackups = findViewById(R.id.cardview_my_backups);
 
         cardviewPhoneMemoryBackup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
                                     if (sdcard_Aval) {
                                         // action_name stays unchanged when no card is found, so
                                         // the previous destination is kept.
-                                        action_name = SDCRAD_BACKUP;
+                                        action_name = SDCARD_BACKUP;
                                         hasStoragePermission = ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                                         if (hasStoragePermission) {
                                             if (FastSave.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
@@ -297,31 +297,31 @@ public class HomeActivity extends AppCompatActivity {
         // keys with null values, so the loop always runs five times, and each pass writes the same
         // result from getExternalFilesDirs(null).
         String path = null;
-        String strSDCardPath = System.getenv("SECONDARY_STORAGE");
-        String strSDCardPath_new = System.getenv("EXTERNAL_STORAGE_DOCOMO");
-        String strSDCardPath_new1 = System.getenv("EXTERNAL_SDCARD_STORAGE");
-        String strSDCardPath_new2 = System.getenv("EXTERNAL_SD_STORAGE");
-        String strSDCardPath_new3 = System.getenv("EXTERNAL_STORAGE");
+        String secondaryStorage = System.getenv("SECONDARY_STORAGE");
+        String docomoStorage = System.getenv("EXTERNAL_STORAGE_DOCOMO");
+        String sdcardStorage = System.getenv("EXTERNAL_SDCARD_STORAGE");
+        String sdStorage = System.getenv("EXTERNAL_SD_STORAGE");
+        String primaryStorage = System.getenv("EXTERNAL_STORAGE");
         Map<Integer, String> external_storage = new HashMap<Integer, String>();
-        external_storage.put(0, strSDCardPath);
-        external_storage.put(1, strSDCardPath_new);
-        external_storage.put(2, strSDCardPath_new1);
-        external_storage.put(3, strSDCardPath_new2);
-        external_storage.put(4, strSDCardPath_new3);
+        external_storage.put(0, secondaryStorage);
+        external_storage.put(1, docomoStorage);
+        external_storage.put(2, sdcardStorage);
+        external_storage.put(3, sdStorage);
+        external_storage.put(4, primaryStorage);
 
-        File[] getExternalList = null;
+        File[] externalDirs = null;
 
         // Below KitKat the list stays null, so the method always returns null there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getExternalList = getExternalFilesDirs(null);
+            externalDirs = getExternalFilesDirs(null);
         }
 
         for (int i = 0; i < external_storage.size(); i++) {
             // Index 0 is the primary external storage. Index 1 exists only when a secondary volume
             // is mounted, and its entry can be null when that volume is unavailable.
-            if (getExternalList != null && getExternalList.length > 1 && getExternalList[1] != null) {
+            if (externalDirs != null && externalDirs.length > 1 && externalDirs[1] != null) {
 
-                path = getExternalList[1].getAbsolutePath();
+                path = externalDirs[1].getAbsolutePath();
             } else {
                 path = null;
             }
@@ -399,7 +399,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -644,7 +644,7 @@ public class HomeActivity extends AppCompatActivity {
         else if (action_name.equalsIgnoreCase(PHONE_BACKUP)) {
             PhoneMemoryBackupScreen();
         }
-        else if (action_name.equalsIgnoreCase(SDCRAD_BACKUP)) {
+        else if (action_name.equalsIgnoreCase(SDCARD_BACKUP)) {
             SDCardBackupScreen();
         }
         else if (action_name.equalsIgnoreCase(MY_BACKUP)) {

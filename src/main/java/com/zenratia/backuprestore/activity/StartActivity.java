@@ -83,7 +83,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
     float intfree;
     String external_free_space;
     float extfree;
-    public static boolean isActivity;
+    public static boolean isPhoneMemory;
 
     boolean sdcard_available;
     /**
@@ -132,7 +132,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         MyExitView.init(this);
 
         // 7.0 Nougat file uri exposure code
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -219,9 +219,9 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
                 action_name = SD_CARD_BACKUP;
 
                 if (PermissionClass.HasPermission()) {
-                    String internalPath = isRemovableSDCardAvailable();
+                    String sdcardPath = isRemovableSDCardAvailable();
                     // Null, empty and the literal text "null" all count as no card.
-                    if (internalPath != null && !internalPath.isEmpty() && !internalPath.equals("null")) {
+                    if (sdcardPath != null && !sdcardPath.isEmpty() && !sdcardPath.equals("null")) {
                         is_sdcard_available = true;
                     } else {
                         is_sdcard_available = false;
@@ -263,8 +263,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         });
 
         //for sdcard filepath getting
-        String internalPath = isRemovableSDCardAvailable();
-        if (internalPath != null && !internalPath.isEmpty() && !internalPath.equals("null")) {
+        String sdcardPath = isRemovableSDCardAvailable();
+        if (sdcardPath != null && !sdcardPath.isEmpty() && !sdcardPath.equals("null")) {
             sdcard_available = true;
         } else {
             tv_external_memory.setText("No SD Card Found!");
@@ -273,14 +273,14 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
         getAllSizes(sdcard_available);
         // getAllSizes must run first; it fills the static totals read here.
-        tv_internal_free.setText(String.valueOf(readableFileSize(FreeInternalMemory)));
+        tv_internal_free.setText(readableFileSize(FreeInternalMemory));
         tv_internal_memory.setText("Total "+readableFileSize(TotalInternalMemory));
 
         internal_free_space = tv_internal_free.getText().toString();
 
         // The displayed text is parsed back, so the number is in its own unit: "901.94 GB" gives
         // 901.94, and "500 MB" gives 500 as well.
-        String[] values = String.valueOf(internal_free_space).split("\\s+");
+        String[] values = internal_free_space.split("\\s+");
         //901.94 GB = [0]901.94, [1]GB
 
         //for check number only protect
@@ -294,7 +294,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             intfree = 0f;
         }
 
-        String[] totalvalues = String.valueOf(internal_free_space).split("\\s+");
+        String[] totalvalues = internal_free_space.split("\\s+");
         String   value1 = totalvalues[0];
         float totalintfree;
         if (value1 != null) {
@@ -315,12 +315,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
 
         if (sdcard_available) {
-            tv_external_free.setText(String.valueOf(readableFileSize(FreeSdcardMemory)));
+            tv_external_free.setText(readableFileSize(FreeSdcardMemory));
             tv_external_memory.setText("Total "+readableFileSize(TotalSdcardMemory));
             external_free_space = tv_external_free.getText().toString();
 
             //for check number only protect
-            String[] extvalues = String.valueOf(external_free_space).split("\\s+");
+            String[] extvalues = external_free_space.split("\\s+");
             //901.94 GB = [0]901.94, [1]GB
             if (extvalues[0] != null) {
                 if (isNumeric(extvalues[0])) {
@@ -439,12 +439,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
         // An empty action_name matches none of the branches, so a permission result before any
         // card click opens nothing.
         if (action_name.equalsIgnoreCase(PHONE_BACKUP)) {
-            isActivity = true;
+            isPhoneMemory = true;
             AppHelper.select_act = "phone_backup";
             PhoneMemoryBackupScreen();
         } else if (action_name.equalsIgnoreCase(SD_CARD_BACKUP)) {
-            // Only the phone and SD branches set isActivity; MY_BACKUP leaves its last value.
-            isActivity = false;
+            // Only the phone and SD branches set isPhoneMemory; MY_BACKUP leaves its last value.
+            isPhoneMemory = false;
             AppHelper.select_act = "sd_card_backup";
             SDCardBackupScreen();
         } else if (action_name.equalsIgnoreCase(MY_BACKUP)) {
@@ -542,7 +542,7 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
             //Context.getExternalFilesDirs() is added in API 19
             File[] externalFilesDirs = null;
-            if (Build.VERSION.SDK_INT >= 19) { //Build.VERSION_CODES.KITKAT = 19
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // getExternalFilesDirs returns one entry per shared storage volume. Entries can be
                 // null while a volume is unmounted. Index 0 is primary storage, so index 1 is the
                 // first secondary volume.
@@ -605,8 +605,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             }
             // Available blocks count the space usable by apps, so free plus used can fall short of
             // what other tools report as free.
-            long Total_internal = Long.valueOf((long) internalstat.getBlockCountLong() * (long) internalstat.getBlockSizeLong());
-            long Free_internal = Long.valueOf((long) internalstat.getAvailableBlocksLong() * (long) internalstat.getBlockSizeLong());
+            long Total_internal = internalstat.getBlockCountLong() * internalstat.getBlockSizeLong();
+            long Free_internal = internalstat.getAvailableBlocksLong() * internalstat.getBlockSizeLong();
 
             TotalOsMemory = Total_internal;
             FreeOsMemory = Free_internal;
@@ -615,8 +615,8 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             UsedOsMemory = Used_internal;
 
 
-            long Total = Long.valueOf((long) stat.getBlockCountLong() * (long) stat.getBlockSizeLong());
-            long Free = Long.valueOf((long) stat.getAvailableBlocksLong() * (long) stat.getBlockSizeLong());
+            long Total = stat.getBlockCountLong() * stat.getBlockSizeLong();
+            long Free = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
             TotalInternalMemory = Total;
             FreeInternalMemory = Free;
             long Used = Total - Free;
@@ -624,11 +624,11 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
             // SD totals change only when the card could be read; otherwise they keep their last
             // values.
             if (isSDPresent && sdstat != null) {
-                long Total_sdcard_menory = Long.valueOf((long) sdstat.getBlockCountLong() * (long) sdstat.getBlockSizeLong());
-                long Free_sdcard_menory = Long.valueOf((long) sdstat.getAvailableBlocksLong() * (long) sdstat.getBlockSizeLong());
-                TotalSdcardMemory = Total_sdcard_menory;
-                FreeSdcardMemory = Free_sdcard_menory;
-                long used_ext_memory = Total_sdcard_menory - Free_sdcard_menory;
+                long Total_sdcard_memory = sdstat.getBlockCountLong() * sdstat.getBlockSizeLong();
+                long Free_sdcard_memory = sdstat.getAvailableBlocksLong() * sdstat.getBlockSizeLong();
+                TotalSdcardMemory = Total_sdcard_memory;
+                FreeSdcardMemory = Free_sdcard_memory;
+                long used_ext_memory = Total_sdcard_memory - Free_sdcard_memory;
                 UsedSdcardMemory = used_ext_memory;
             }
 
@@ -890,12 +890,12 @@ public class StartActivity extends AppCompatActivity implements PurchasesUpdated
 
     private void LoadBannerAd() {
 
-        RelativeLayout ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout ad_layout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerAd(this, ad_layout);
     }
     private void LoadBannerRectangleAd() {
 
-        RelativeLayout ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        RelativeLayout ad_layout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerRectangleAd(this, ad_layout);
     }
 
