@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Shows one row per file path in arrData. Each row's menu offers open, share and delete.
  */
-public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFHolder> {
+public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.VCFFileHolder> {
 
 
     Context context;
@@ -51,13 +51,13 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
 
     @NonNull
     @Override
-    public MyPDFHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public VCFFileHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_vcf_view, parent, false);
-        return new MyPDFHolder(view);
+        return new VCFFileHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyPDFHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VCFFileHolder holder, int position) {
         // A single field shared by all rows, so menu clicks use whichever instance the latest bind
         // loaded.
         push_animation = AnimationUtils.loadAnimation(context, R.anim.view_push);
@@ -196,14 +196,14 @@ public class VCFFilesAdapter extends RecyclerView.Adapter<VCFFilesAdapter.MyPDFH
     /**
      * Holds the row views. rl_vcf and rl_menu get their tags and listeners in onBindViewHolder.
      */
-    public class MyPDFHolder extends RecyclerView.ViewHolder {
+    public class VCFFileHolder extends RecyclerView.ViewHolder {
 
         TextView tv_vcfname;
         CardView rl_vcf;
         ImageView img_;
         RelativeLayout rl_menu;
 
-        public MyPDFHolder(View itemView) {
+        public VCFFileHolder(View itemView) {
             super(itemView);
 
             tv_vcfname = itemView.findViewById(R.id.tv_vcfname);
