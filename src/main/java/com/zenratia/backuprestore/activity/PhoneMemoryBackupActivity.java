@@ -743,7 +743,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                     // name of Docs give /data/x/Docs. mediaStorageDir must be set before this
                     // method runs. If it is null, toString throws, the catch below takes it, and
                     // this type adds nothing.
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         // mkdirs also creates any missing parent. It can run once per matching
@@ -816,7 +816,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 // The same empty-cursor guard. With no "doc" rows, neither the folder nor the loop
                 // is touched.
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -864,7 +864,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -906,7 +906,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -947,7 +947,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -990,7 +990,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1032,7 +1032,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1072,7 +1072,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1114,7 +1114,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1154,7 +1154,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1194,7 +1194,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1233,7 +1233,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1273,7 +1273,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1314,7 +1314,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1353,7 +1353,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1392,7 +1392,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1433,7 +1433,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1472,7 +1472,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1511,7 +1511,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1552,7 +1552,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1591,7 +1591,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1630,7 +1630,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1669,7 +1669,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1710,7 +1710,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1749,7 +1749,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1788,7 +1788,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1829,7 +1829,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1868,7 +1868,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1909,7 +1909,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1949,7 +1949,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -1988,7 +1988,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2027,7 +2027,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2066,7 +2066,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2105,7 +2105,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2144,7 +2144,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(internalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2195,7 +2195,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
                 // Each volume has its own count, so the backup folder may first be created here if
                 // nothing matched internally.
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2235,7 +2235,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2278,7 +2278,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2318,7 +2318,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2359,7 +2359,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2401,7 +2401,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2444,7 +2444,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2483,7 +2483,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2524,7 +2524,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2563,7 +2563,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2603,7 +2603,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2642,7 +2642,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2681,7 +2681,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2721,7 +2721,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2760,7 +2760,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2799,7 +2799,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2838,7 +2838,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2879,7 +2879,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2918,7 +2918,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2957,7 +2957,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -2996,7 +2996,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3035,7 +3035,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3074,7 +3074,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3113,7 +3113,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3152,7 +3152,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3191,7 +3191,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3230,7 +3230,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3269,7 +3269,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3308,7 +3308,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3347,7 +3347,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3386,7 +3386,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3425,7 +3425,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3464,7 +3464,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3503,7 +3503,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
@@ -3542,7 +3542,7 @@ public class PhoneMemoryBackupActivity extends AppCompatActivity {
             Cursor cursor = getContentResolver().query(externalUri, null, MediaStore.Files.FileColumns.MIME_TYPE + "=?", selectionArgs, null);
             try {
                 if (cursor.getCount() != 0) {
-                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));;
+                    File mediaFolder = new File(mediaStorageDir.toString()+"/"+getResources().getString(R.string.file_folder_name));
                     // Create folder if not exists
                     if (!mediaFolder.exists()) {
                         mediaFolder.mkdirs();
