@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 13 and 17: back up one app's APK, list the backed-up APKs, install the chosen one, open the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +82,6 @@ public class AppsTest {
         info.applicationInfo.flags = flags;
         info.applicationInfo.nonLocalizedLabel = pkg.equals(NOTES) ? "Notes" : pkg;
         return info;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The grid's rows as package -> shown name. */
@@ -137,7 +128,7 @@ public class AppsTest {
         File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "PhoneBackupRestore/" + date + "/Apps/" + NOTES + ".apk");
         // The message shows also before the first progress update hides it; the done button only at the end.
-        idleUntil(() -> AppPreviewActivity.relativeLayoutMyBackups.getVisibility() == View.VISIBLE);
+        ContactsBackupTest.await(() -> AppPreviewActivity.relativeLayoutMyBackups.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, AppPreviewActivity.textViewBackupText.getVisibility());
         assertArrayEquals(notesApk, Files.readAllBytes(backup.toPath()));
 
@@ -167,7 +158,7 @@ public class AppsTest {
         RestoreAppListActivity list = Robolectric.buildActivity(RestoreAppListActivity.class,
                 new Intent(app, RestoreAppListActivity.class).putExtra("ListTitle", "Apps")).setup().get();
         GridView grid = list.findViewById(R.id.installed_app_list);
-        idleUntil(() -> grid.getAdapter() != null);
+        ContactsBackupTest.await(() -> grid.getAdapter() != null);
         // The installed app shows its label; the others have none.
         Map<String, String> expected = new LinkedHashMap<>();
         expected.put(NOTES, "Notes");
@@ -178,10 +169,10 @@ public class AppsTest {
         assertEquals(pkg, chosen.getStringExtra("package"));
 
         AppRestoreActivity activity = Robolectric.buildActivity(AppRestoreActivity.class, chosen).setup().get();
-        idleUntil(() -> activity.findViewById(R.id.rotateloading).getVisibility() == View.GONE);
+        ContactsBackupTest.await(() -> activity.findViewById(R.id.rotateloading).getVisibility() == View.GONE);
         activity.findViewById(R.id.Restore_file).performClick();
         clickInLatestDialog(R.id.dialog_conform_btn_yes);
-        idleUntil(() -> AppRestoreActivity.relativeLayoutMyBackups.getVisibility() == View.VISIBLE);
+        ContactsBackupTest.await(() -> AppRestoreActivity.relativeLayoutMyBackups.getVisibility() == View.VISIBLE);
         assertTrue(AppRestoreActivity.dialog.isShowing());
         assertEquals("Restore done successfully", AppRestoreActivity.tv_success.getText().toString());
         AppRestoreActivity.relativeLayoutMyBackups.performClick();
@@ -233,7 +224,7 @@ public class AppsTest {
                 new Intent(app, AppPreviewActivity.class).putExtra("package", NOTES)).setup().get();
         activity.findViewById(R.id.backup_image).performClick();
         clickInLatestDialog(R.id.Yes_del);
-        idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        ContactsBackupTest.await(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, AppPreviewActivity.relativeLayoutMyBackups.getVisibility());
     }

@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -73,7 +72,7 @@ public class FilePreviewTest {
                 "PhoneBackupRestore/" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + "/" + folder);
     }
 
-    private static File make(File dir, String name, String text) throws Exception {
+    static File make(File dir, String name, String text) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
@@ -84,10 +83,6 @@ public class FilePreviewTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the grid as BackupListAdapter does: the list in AppHelper.filelist, the row title as "ListTitle". */
     private FileListActivity browse(String selectAct, String title, File file) {
         AppHelper.select_act = selectAct;
@@ -96,7 +91,7 @@ public class FilePreviewTest {
         Intent intent = new Intent(app, FileListActivity.class).putExtra("ListTitle", title);
         grid = Robolectric.buildActivity(FileListActivity.class, intent).setup();
         FileListActivity list = grid.get();
-        idle();
+        BackupTest.idle();
         assertEquals(title, ((TextView) list.findViewById(R.id.textview_title)).getText().toString());
         return list;
     }
@@ -113,23 +108,23 @@ public class FilePreviewTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();
-        idle();
+        BackupTest.idle();
         return activity;
     }
 
     /** Clicks a button, then the given button of the confirmation dialog it shows. */
     private static void confirm(Activity activity, int button, int yes) {
         activity.findViewById(button).performClick();
-        idle();
+        BackupTest.idle();
         ShadowDialog.getLatestDialog().findViewById(yes).performClick();
-        idle();
+        BackupTest.idle();
     }
 
     /** Waits for the background backup or restore to put its result into the dialog. */
     private static void await(TextView success, String text) throws Exception {
         for (int i = 0; i < 500 && !text.contentEquals(success.getText()); i++) {
             Thread.sleep(10);
-            idle();
+            BackupTest.idle();
         }
         assertEquals(text, success.getText().toString());
     }
@@ -183,7 +178,7 @@ public class FilePreviewTest {
         confirm(activity, button, yes);
         for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
-            idle();
+            BackupTest.idle();
         }
         assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -249,7 +244,7 @@ public class FilePreviewTest {
         FileListActivity list = browse("phone_backup", "Images", photo);
         assertDeleted(tap(list, PrivateImagePreviewActivity.class), photo);
         grid.pause().resume();
-        idle();
+        BackupTest.idle();
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerview_filedata)).getChildCount());
     }
 

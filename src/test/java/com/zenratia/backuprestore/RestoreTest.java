@@ -14,7 +14,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
@@ -41,12 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 15 and 16: My backups (the dated backups listed, delete one) and restoring one backup. The restore screen
@@ -61,21 +58,6 @@ public class RestoreTest {
     private final File home = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             app.getString(R.string.app_name_));
 
-    private static File write(File dir, String name, String text) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -84,7 +66,7 @@ public class RestoreTest {
 
     /** Waits for the screen's scan (its spinner goes away) and lays its rows out. */
     private static RecyclerView loaded(Activity activity, int listId) throws InterruptedException {
-        idleUntil(() -> activity.findViewById(R.id.rotateloading).getVisibility() == View.GONE);
+        ContactsBackupTest.await(() -> activity.findViewById(R.id.rotateloading).getVisibility() == View.GONE);
         RecyclerView rows = activity.findViewById(listId);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -133,7 +115,7 @@ public class RestoreTest {
         activity.findViewById(R.id.floating_restore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
         Dialog done = RestoreActivity.dialog;
-        idleUntil(() -> done.findViewById(R.id.relativelayout_mybackups).getVisibility() == View.VISIBLE);
+        ContactsBackupTest.await(() -> done.findViewById(R.id.relativelayout_mybackups).getVisibility() == View.VISIBLE);
         return ((TextView) done.findViewById(R.id.textview_message)).getText().toString();
     }
 
@@ -147,8 +129,8 @@ public class RestoreTest {
 
     @Test
     public void myBackupsListsTheDatedBackupsAndDeletesOneAfterItsConfirm() throws Exception {
-        write(new File(home, "15-03-2024/Images"), "b.jpg", "image");
-        write(new File(home, "01-02-2024/Videos"), "a.mp4", "video");
+        FilePreviewTest.make(new File(home, "15-03-2024/Images"), "b.jpg", "image");
+        FilePreviewTest.make(new File(home, "01-02-2024/Videos"), "a.mp4", "video");
         new File(home, "20-03-2024").mkdirs();
 
         MyBackupToolsActivity tools = openMyBackups();
@@ -169,7 +151,7 @@ public class RestoreTest {
 
         ((MyBackupListHolder) rows.findViewHolderForAdapterPosition(0)).iDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        ContactsBackupTest.await(() -> rows.getAdapter().getItemCount() == 1);
         assertFalse(new File(home, "01-02-2024").exists());
         assertTrue(new File(home, "15-03-2024/Images/b.jpg").exists());
         assertEquals("Backup deleted successfully!", ShadowToast.getTextOfLatestToast());
@@ -178,14 +160,14 @@ public class RestoreTest {
     @Test
     public void restoreHandsEachCheckedCategoryToItsPlace() throws Exception {
         File backup = new File(home, "10-04-2024");
-        write(new File(backup, "Videos"), "v.mp4", "video bytes");
-        write(new File(backup, "Images"), "i.jpg", "image bytes");
-        write(new File(backup, "Audios"), "a.mp3", "audio bytes");
-        write(new File(backup, "Files"), "d.pdf", "document bytes");
+        FilePreviewTest.make(new File(backup, "Videos"), "v.mp4", "video bytes");
+        FilePreviewTest.make(new File(backup, "Images"), "i.jpg", "image bytes");
+        FilePreviewTest.make(new File(backup, "Audios"), "a.mp3", "audio bytes");
+        FilePreviewTest.make(new File(backup, "Files"), "d.pdf", "document bytes");
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nTEL:5550101\nEND:VCARD\n";
-        write(new File(backup, "Contacts"), "contacts.vcf", vcard);
+        FilePreviewTest.make(new File(backup, "Contacts"), "contacts.vcf", vcard);
         // As the phone-memory exporter writes it: one <call> per row, one element per column.
-        write(new File(backup, "CallLogs"), "calllog.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+        FilePreviewTest.make(new File(backup, "CallLogs"), "calllog.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
                 + "<calls date=\"1712700000000\" count=\"2\">\n"
                 + "<call>\n<_id>7</_id>\n<number>5550101</number>\n<date>1712600000000</date>\n<duration>42</duration>\n"
                 + "<type>1</type>\n<name>Ann &amp; Bob</name>\n</call>\n"
@@ -241,7 +223,7 @@ public class RestoreTest {
     @Test
     public void restoreOffersOnlyPackagesNotInstalledAndOnlyWhileChecked() throws Exception {
         File apps = new File(home, "11-04-2024/Apps");
-        write(new File(home, "11-04-2024/Videos"), "v.mp4", "video bytes");
+        FilePreviewTest.make(new File(home, "11-04-2024/Videos"), "v.mp4", "video bytes");
         PackageInfo notes = new PackageInfo();
         notes.packageName = "com.example.notes";
         notes.applicationInfo = new ApplicationInfo();
@@ -249,7 +231,7 @@ public class RestoreTest {
         notes.applicationInfo.nonLocalizedLabel = "Notes";
         shadowOf(app.getPackageManager()).installPackage(notes);
         for (String name : new String[]{"com.example.notes", "com.example.other"}) {
-            File apk = write(apps, name + ".apk", "apk of " + name);
+            File apk = FilePreviewTest.make(apps, name + ".apk", "apk of " + name);
             PackageInfo archive = new PackageInfo();
             archive.packageName = name;
             archive.applicationInfo = new ApplicationInfo();
@@ -276,7 +258,7 @@ public class RestoreTest {
     public void restoreOffersTheApkOfEachFolderItScans() throws Exception {
         List<String> folders = new ArrayList<>();
         for (String date : new String[]{"12-04-2024", "13-04-2024"}) {
-            File apk = write(new File(home, date + "/Apps"), "com.example.d" + date + ".apk", "apk bytes");
+            File apk = FilePreviewTest.make(new File(home, date + "/Apps"), "com.example.d" + date + ".apk", "apk bytes");
             PackageInfo archive = new PackageInfo();
             archive.packageName = "com.example.d" + date;
             archive.applicationInfo = new ApplicationInfo();
@@ -295,7 +277,7 @@ public class RestoreTest {
 
     @Test
     public void aRestoreWhoseCopyFailsIsNotShownAsDone() throws Exception {
-        File video = write(new File(home, "14-04-2024/Videos"), "v.mp4", "video bytes");
+        File video = FilePreviewTest.make(new File(home, "14-04-2024/Videos"), "v.mp4", "video bytes");
         RestoreActivity activity = openRestore("14-04-2024");
         // Removed after the scan listed it, as by another app.
         assertTrue(video.delete());
@@ -303,7 +285,7 @@ public class RestoreTest {
                 .findViewHolderForAdapterPosition(0)).checkBoxSelectsingle.performClick();
         activity.findViewById(R.id.floating_restore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
-        idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        ContactsBackupTest.await(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(RestoreActivity.dialog.isShowing());
         assertEquals(View.GONE, RestoreActivity.dialog.findViewById(R.id.relativelayout_mybackups).getVisibility());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "v.mp4").exists());
@@ -311,10 +293,10 @@ public class RestoreTest {
 
     @Test
     public void myBackupsListsOnlyDayFoldersAndKeepsEverythingElse() throws Exception {
-        write(new File(home, "02-02-2024/Images"), "b.jpg", "image");
-        write(new File(home, "03-02-2024/Images"), "c.jpg", "image");
-        File otherFolder = write(new File(home, "old backups"), "a.jpg", "image");
-        File note = write(home, "04-02-2024.txt", "note");
+        FilePreviewTest.make(new File(home, "02-02-2024/Images"), "b.jpg", "image");
+        FilePreviewTest.make(new File(home, "03-02-2024/Images"), "c.jpg", "image");
+        File otherFolder = FilePreviewTest.make(new File(home, "old backups"), "a.jpg", "image");
+        File note = FilePreviewTest.make(home, "04-02-2024.txt", "note");
 
         MyBackupToolsActivity tools = openMyBackups();
         tools.findViewById(R.id.cv_internal_memory).performClick();
@@ -329,8 +311,8 @@ public class RestoreTest {
     public void sdCardBackupsAreListedDeletedAndOpened() throws Exception {
         BackupTest.SdCardContext.sdRoot = new File(app.getCacheDir(), "sdcard");
         File sdHome = new File(app.getExternalFilesDirs(null)[1], app.getString(R.string.app_name_));
-        write(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
-        write(new File(sdHome, "06-05-2024/Images"), "i.jpg", "image bytes");
+        FilePreviewTest.make(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
+        FilePreviewTest.make(new File(sdHome, "06-05-2024/Images"), "i.jpg", "image bytes");
         new File(sdHome, "07-05-2024").mkdirs();
         try {
             MyBackupToolsActivity tools = openMyBackups();
@@ -342,7 +324,7 @@ public class RestoreTest {
             ((MyBackupListHolder) rows.findViewHolderForAdapterPosition(0)).iDelete.performClick();
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+            ContactsBackupTest.await(() -> rows.getAdapter().getItemCount() == 1);
             assertFalse(new File(sdHome, "05-05-2024").exists());
 
             rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -360,9 +342,9 @@ public class RestoreTest {
     public void sdCardListShowsOnlyDatedFoldersAndKeepsOtherEntries() throws Exception {
         BackupTest.SdCardContext.sdRoot = new File(app.getCacheDir(), "sdcard");
         File sdHome = new File(app.getExternalFilesDirs(null)[1], app.getString(R.string.app_name_));
-        write(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
-        write(new File(sdHome, "notes/Videos"), "v.mp4", "video bytes");
-        File note = write(sdHome, "readme.txt", "a file of the user's");
+        FilePreviewTest.make(new File(sdHome, "05-05-2024/Videos"), "v.mp4", "video bytes");
+        FilePreviewTest.make(new File(sdHome, "notes/Videos"), "v.mp4", "video bytes");
+        File note = FilePreviewTest.make(sdHome, "readme.txt", "a file of the user's");
         try {
             MyBackupToolsActivity tools = openMyBackups();
             tools.findViewById(R.id.cv_external_memory).performClick();
