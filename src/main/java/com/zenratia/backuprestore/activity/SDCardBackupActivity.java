@@ -2651,21 +2651,9 @@ public class SDCardBackupActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The copy of source in folder: its own name while that is free or holds a file of the same
-     * size, taken as its copy from an earlier backup of the day. Otherwise the first
-     * "name (n).ext" that is free or holds such a copy, so same-named files from different folders
-     * are all kept.
-     */
+    /** The copy of source in folder, named as the phone backup names it (see its backupName). */
     File backupFile(File folder, File source) {
-        String name = source.getName();
-        int dot = name.lastIndexOf('.');
-        File target = new File(folder, name);
-        for (int n = 1; target.exists() && target.length() != source.length(); n++) {
-            target = new File(folder, dot > 0 ? name.substring(0, dot) + " (" + n + ")" + name.substring(dot)
-                    : name + " (" + n + ")");
-        }
-        return target;
+        return new File(folder, PhoneMemoryBackupActivity.backupName(folder, source));
     }
 
     public static String readableFileSize(long size) {
